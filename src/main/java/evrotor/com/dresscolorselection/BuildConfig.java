@@ -1,0 +1,9 @@
+package evrotor.com.dresscolorselection;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "evrotor.com.dresscolorselection";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 28;
+  public static final String VERSION_NAME = "3.7";
+}

@@ -1,0 +1,210 @@
+package evrotor.com.dresscolorselection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+/**
+ * Adapter that shows one colour swatch per position and, on tap, passes the position and mode to
+ * the hosting MainActivity.
+ */
+class myspinnercolor2 extends BaseAdapter {
+
+    Activity activity;
+    String[] images;
+    /**
+     * Static, so every instance shares one inflater; each constructor call replaces it with one
+     * from its own activity.
+     */
+    private static LayoutInflater inflater=null;
+    /**
+     * The activity must be a MainActivity, or the cast in the click handler throws
+     * ClassCastException on the first tap.
+     */
+    public myspinnercolor2(Activity activity2, String[] images2, int mode) {
+        images = images2;
+        activity = activity2;
+        adaptMode=mode;
+
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+    /**
+     * Default -1 only holds until the constructor runs; the constructor always replaces it with
+     * the passed mode.
+     */
+    int adaptMode=-1;
+    public static class ViewHolder{
+        public ImageView image;
+    }
+
+    /**
+     * The count comes from images, but getView indexes colors, so images.length must not exceed
+     * colors.length or a swatch throws ArrayIndexOutOfBoundsException.
+     */
+    public int getCount() {
+        return images.length;
+    }
+    /**
+     * Six hex digits per entry with no '#'; getView adds it, giving opaque colours. The index is
+     * the value sent to adapt().
+     */
+    String[] colors={
+            "DC143C",
+            "F59029",
+            "7FFFD4",
+            "FCCC1F",
+            "00FFFF",
+            "DDA0DD",
+            "D8BFD8",
+            "FFD700",
+            "FF0000",
+            "8B0000",
+            "A0522D",
+            "DAA520",
+            "BDB76B",
+            "D2B48C",
+            "C71585",
+            "FF69B4",
+            "FFF0F5",
+            "FFF5EE",
+            "FFFFF0",
+            "FFFFF0",
+            "E0FFFF",
+            "F0FFFF",
+            "F5FFFA",
+            "DA70D6",
+            "9370DB",
+            "8B008B",
+            "483D8B",
+            "7B68EE",
+            "00FA9A",
+            "2F4F4F",
+            "000000",
+            "696969",
+            "A9A9A9",
+            "778899",
+            "000080",
+            "6495ED",
+            "1E90FF",
+            "00BFFF",
+            "87CEFA",
+            "87CEEB",
+            "B0C4DE",
+            "4682B4",
+            "5F9EA0",
+            "40E0D0",
+
+            "AFEEEE",
+            "7FFFD4",
+            "E97E9B",
+            "EA273B",
+            "272D43",
+            "BC2E46",
+            "768E74",
+            "D23A35",
+            "22924B",
+            "FBC436",
+            "112D3C",
+            "281A39",
+            "29B139",
+            "C29336",
+            "23344B",
+            "6D8868",
+            "2C201A",
+            "173942",
+            "38484C",
+            "6886B9",
+            "ABABBE",
+            "FBFBE7",
+            "FBFC00",
+            "80000C",
+            "BA2427",
+            "3E4767",
+            "ADBEF2",
+            "1A728C",
+            "26315C",
+            "D8617D",
+            "653C24",
+            "C19530",
+            "D4CDE2",
+            "D30049",
+            "254E8F",
+            "4441AC",
+            "ED773B",
+            "C3D1DC",
+            "1B5261",
+            "2141B6",
+            "5A6072",
+            "176649",
+            "C29C7D",
+            "242670",
+            "DB9999",
+            "9589C6",
+            "111014",
+            "1B3990",
+            "97A87A",
+            "4D423E",
+            "819241",
+            "E8E9E8",
+            "683135",
+            "23234E",
+            "EE8028",
+            "B8A8DD",
+            "CB001B",
+            "F2C59B",
+            "760D25",
+            "A17E78",
+            "2193F5",
+            "57D72C",
+            "C86F9C",
+            "FDDF29",
+            "ED4463",
+            "1E0ED7",
+            "F64847",
+            "FAB024",
+            "2EC633",
+            "F79A28",
+            "7242FB",
+            "F14160",
+            "FFFFFF",
+            "000000"
+    };
+
+    public Object getItem(int i) {
+        return null;
+    }
+
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    /**
+     * A new row is inflated on every call and the recycled view is ignored, so no state carries
+     * over between positions.
+     */
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        View rowView = inflater.inflate(R.layout.imagelayout, viewGroup, false);
+
+        ViewHolder viewHolder=new ViewHolder();
+        viewHolder.image=(ImageView) rowView.findViewById(R.id.spinnerImage);
+        // parseColor throws IllegalArgumentException if an entry is not valid hex.
+        viewHolder.image.setBackgroundColor(Color.parseColor("#"+colors[position]));
+        rowView.setTag(viewHolder);
+        ImageView im=(ImageView)((ViewHolder)rowView.getTag()).image;
+
+        // position is final so the listener captures the index this row was built for.
+        im.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainActivity)activity).adapt(position, adaptMode);
+            }
+        });
+
+        return rowView;
+    }
+}
