@@ -205,6 +205,21 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
         seek=(SeekBar)findViewById(R.id.seekbar);
         seek2=(SeekBar)findViewById(R.id.seekbar2);
         reset=(Button)findViewById(R.id.reset);
+        upload = (Button)findViewById(R.id.upload);
+        upload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                connection = 1;
+                isStoragePermissionGranted();
+            }
+        });
+        findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                connection = 2;
+                isStoragePermissionGranted();
+            }
+        });
         mshirtornament.setBackgroundResource(sarornament[pos]);
         cd=new ConnectionDetector(getApplicationContext());
        MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -1087,15 +1102,18 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
     }
 
     /**
-     * Opens the gallery picker whenever the first requested permission is granted, whatever the
-     * request code. This is how the open button reaches the picker after its request.
+     * When the first requested permission is granted, whatever the request code, opens the
+     * gallery picker for the open button (connection 3) and carries on to share or save otherwise.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0]== PackageManager. PERMISSION_GRANTED){
-            Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent, SELECT_PICTURE);
+            if (connection==3) {
+                Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intent, SELECT_PICTURE);
+            } else
+                isStoragePermissionGranted();
         }
     }
     /**

@@ -193,6 +193,21 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
         seek = findViewById(R.id.seekbar);
         seek2 = findViewById(R.id.seekbar2);
         reset = findViewById(R.id.reset);
+        upload = findViewById(R.id.upload);
+        upload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                connection = 1;
+                isStoragePermissionGranted();
+            }
+        });
+        findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                connection = 2;
+                isStoragePermissionGranted();
+            }
+        });
         mshirtornament.setBackgroundResource(sarornament[pos]);
         cd = new ConnectionDetector(getApplicationContext());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -1127,10 +1142,14 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any grant of the first requested permission opens the picker, whatever connection says.
+        // A grant of the first requested permission opens the picker for open (connection 3) and
+        // carries on to the share or save action otherwise.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            Intent in = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(in, SELECT_PICTURE);
+            if (connection == 3) {
+                Intent in = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(in, SELECT_PICTURE);
+            } else
+                isStoragePermissionGranted();
         }
     }
 

@@ -171,6 +171,21 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
          seek = findViewById(R.id.seekbar);
          seek2 = findViewById(R.id.seekbar2);
          reset = findViewById(R.id.reset);
+        upload = findViewById(R.id.upload);
+        upload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                conn = 1;
+                isStoragePermissionGranted();
+            }
+        });
+        findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                conn = 2;
+                isStoragePermissionGranted();
+            }
+        });
 
 
 
@@ -1450,14 +1465,15 @@ shirtImage.bringToFront();
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only the first permission result is checked. A grant always opens the photo picker, not
-        // the share or save action.
+        // Only the first permission result is checked. A grant opens the photo picker for open
+        // (conn 3) and carries on to the share or save action otherwise.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
-            Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media
-                    .EXTERNAL_CONTENT_URI);
-            startActivityForResult(i, SELECT_PICTURE);
-
+            if (conn == 3) {
+                Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media
+                        .EXTERNAL_CONTENT_URI);
+                startActivityForResult(i, SELECT_PICTURE);
+            } else
+                isStoragePermissionGranted();
 
         }
         else{

@@ -241,6 +241,21 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
         seek = (SeekBar) this.findViewById(R.id.seekbar);
         seek2 = (SeekBar) this.findViewById(R.id.seekbar2);
         reset = (Button) findViewById(R.id.reset);
+        upload = (Button) findViewById(R.id.upload);
+        upload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                connection = 1;
+                isStoragePermissionGranted();
+            }
+        });
+        findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                connection = 2;
+                isStoragePermissionGranted();
+            }
+        });
         connectionDetector = new ConnectionDetector(getApplicationContext());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -1179,13 +1194,14 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only a grant of the first requested permission opens the picker; a denial leaves the
-        // screen unchanged.
+        // A grant of the first requested permission opens the picker for open (connection 3) and
+        // carries on to the share or save action otherwise; a denial leaves the screen unchanged.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
-            Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(i, SELECT_PICTURE);
-
+            if (connection == 3) {
+                Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(i, SELECT_PICTURE);
+            } else
+                isStoragePermissionGranted();
         }
     }
 
