@@ -1,9 +1,9 @@
 package evrotor.com.dresscolorselection;
 
+import static evrotor.com.dresscolorselection.DesignerSupport.choose;
 import static evrotor.com.dresscolorselection.DesignerSupport.click;
 import static evrotor.com.dresscolorselection.DesignerSupport.idle;
 import static evrotor.com.dresscolorselection.DesignerSupport.startedPicker;
-import static evrotor.com.dresscolorselection.DesignerSupport.tapRow;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +29,6 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.SeekBar;
 
 import androidx.core.content.FileProvider;
@@ -109,25 +108,25 @@ public class DesignersTest {
     @Test
     public void backReadsTheNetworkStateAndCloses() throws Exception {
         activity.onBackPressed();
-        assertEquals(true, designer.getDeclaredField("isInternetPresent").get(activity));
+        assertEquals(true, field("isInternetPresent"));
         assertTrue(activity.isFinishing());
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         activity.onBackPressed();
-        assertEquals(false, designer.getDeclaredField("isInternetPresent").get(activity));
+        assertEquals(false, field("isInternetPresent"));
     }
 
     @Test
     public void seventeenthChoiceShowsAnInterstitial() throws Exception {
         for (int choice = 1; choice <= 17; choice++) {
-            assertEquals(0, adclick());
-            click(activity, R.id.shirtImg);
-            tapRow((ListView) activity.findViewById(R.id.shirtSpin), 1);
+            assertEquals(0, field("adclick"));
+            choose(activity, R.id.shirtImg, R.id.shirtSpin, 1);
         }
-        assertEquals(1, adclick());
+        assertEquals(1, field("adclick"));
     }
 
-    int adclick() throws Exception {
-        return designer.getDeclaredField("adclick").getInt(activity);
+    /** The designers keep these in fields of the same name, but share no type that declares them. */
+    Object field(String name) throws Exception {
+        return designer.getDeclaredField(name).get(activity);
     }
 
     @Test
