@@ -3,7 +3,6 @@ package evrotor.com.dresscolorselection;
 import static evrotor.com.dresscolorselection.DesignerSupport.assertTinted;
 import static evrotor.com.dresscolorselection.DesignerSupport.backgroundColour;
 import static evrotor.com.dresscolorselection.DesignerSupport.choose;
-import static evrotor.com.dresscolorselection.DesignerSupport.click;
 import static evrotor.com.dresscolorselection.DesignerSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 
