@@ -8,16 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import java.time.Duration;
 
-/** What the designer tests share: a user's tap on a list row, and reading what a layer shows. */
+/** What the designer tests share: a user's taps and touches, and reading what a layer shows. */
 final class DesignerSupport {
 
     static void idle(long millis) {
@@ -30,8 +33,7 @@ final class DesignerSupport {
         idle(50);
         View swatch = list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.spinnerImage);
         assertTrue("row is on screen", swatch.isShown() && swatch.getWidth() > 0 && swatch.getHeight() > 0);
-        swatch.performClick();
-        idle(50);
+        tap(swatch);
     }
 
     /** Opens a list by its tile and taps one of its rows. */
@@ -41,8 +43,35 @@ final class DesignerSupport {
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    /** A finger's tap sent through the window at the view's centre: whatever lies on top there gets it. */
+    static void tap(View view) {
+        Rect shown = new Rect();
+        assertTrue("shown", view.getGlobalVisibleRect(shown));
+        touch(view.getRootView(), MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY());
+        touch(view.getRootView(), MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
         idle(50);
+    }
+
+    /** Sends the view one touch event with a finger at each x, y pair. */
+    static void touch(View view, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     /** The layer's recoloured image shows the colour where the garment is and stays clear around it. */

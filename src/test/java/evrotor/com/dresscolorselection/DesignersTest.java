@@ -4,6 +4,7 @@ import static evrotor.com.dresscolorselection.DesignerSupport.choose;
 import static evrotor.com.dresscolorselection.DesignerSupport.click;
 import static evrotor.com.dresscolorselection.DesignerSupport.idle;
 import static evrotor.com.dresscolorselection.DesignerSupport.startedPicker;
+import static evrotor.com.dresscolorselection.DesignerSupport.touch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,16 +21,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import androidx.core.content.FileProvider;
 
@@ -92,11 +93,37 @@ public class DesignersTest {
         View outfit = activity.findViewById(R.id.dressLay);
         idle(1000);
         assertEquals(0.8f, outfit.getScaleX(), 0.001);
-        ((SeekBar) activity.findViewById(R.id.seekbar)).setProgress(0);
-        ((SeekBar) activity.findViewById(R.id.seekbar2)).setProgress(7);
+        drag(R.id.seekbar, false);
+        drag(R.id.seekbar2, true);
         idle(1000);
         assertEquals(0.6f, outfit.getScaleX(), 0.001);
-        assertEquals(0.95f, outfit.getScaleY(), 0.001);
+        assertEquals(1f, outfit.getScaleY(), 0.001);
+    }
+
+    /** Drags a turned bar's thumb through the window from its middle to its top or bottom end. */
+    void drag(int bar, boolean up) {
+        Rect track = new Rect();
+        activity.findViewById(bar).getGlobalVisibleRect(track);
+        View window = activity.getWindow().getDecorView();
+        touch(window, MotionEvent.ACTION_DOWN, track.exactCenterX(), track.exactCenterY());
+        touch(window, MotionEvent.ACTION_MOVE, track.exactCenterX(), up ? track.top : track.bottom - 1);
+        touch(window, MotionEvent.ACTION_UP, track.exactCenterX(), up ? track.top : track.bottom - 1);
+    }
+
+    @Test
+    public void aClosedRightPanelLeavesNothingGreyOverTheOutfit() {
+        choose(activity, R.id.shoeimg, R.id.shoeSpin, 1);
+        idle(2000);
+        View screen = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        Rect outfit = new Rect();
+        activity.findViewById(R.id.dressLay).getGlobalVisibleRect(outfit);
+        for (int x = outfit.left; x < outfit.right; x++) {
+            for (int y = outfit.top; y < outfit.bottom; y++) {
+                assertNotEquals("grey at " + x + "," + y, 0xFFEEEEEE, picture.getPixel(x, y));
+            }
+        }
     }
 
     @Test
@@ -173,24 +200,6 @@ public class DesignersTest {
         shadowOf(activity.getApplication()).grantPermissions(permission);
         activity.onRequestPermissionsResult(1, new String[]{permission}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle(50);
-    }
-
-    static void touch(View view, int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     static float[] values(ImageView view) {
