@@ -97,6 +97,8 @@ public class AdbackActivity extends AppCompatActivity {
                                         loadAdError.getCode(),
                                         loadAdError.getMessage());
                         Toast.makeText(AdbackActivity.this, "onAdFailedToLoad() with error: " + error, Toast.LENGTH_SHORT).show();
+                        // With no ad to wait for, the screen moves on as a dismissal would.
+                        onBackPressed();
 
                     }
 

@@ -130,7 +130,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
             "C86F9C","FDDF29","ED4463","1E0ED7","F64847","FAB024","2EC633","F79A28","7242FB","F14160",
             "FFFFFF","000000",
     };
-    int[] colorred={178,245,198,252,0,221,216,255,255,139,//10
+    int[] colorred={220,245,127,252,0,221,216,255,255,139,//10
             160,218,189,210,199,255,255,255,255,255,
             224,240,245,218,147,139,72,123,0,47,
             0,105,169,119,0,100,30,0,135,135,
@@ -142,7 +142,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
             194,36,219,149,17,27,151,77,129,232,
             104,35,238,184,203,242,118,161,33,87,
             200,253,237,30,246,250,46,247,114,241,255,0};
-    int[] colorgreen={0,144,233,204,255,160,191,215,0,0,
+    int[] colorgreen={20,144,255,204,255,160,191,215,0,0,
             82,165,183,180,21,105,240,245,255,255,
             255,255,255,112,112,0,61,104,250,79,
             0,105,169,136,0,149,144,191,206,206,
@@ -155,7 +155,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
             49,35,128,168,0,197,13,126,147,215,
             111,223,68,14,72,176,198,154,66,65,255,0};
 
-    int[] colorblue={0,41,214,31,255,221,216,0,0,0,
+    int[] colorblue={60,41,212,31,255,221,216,0,0,0,
             45,32,107,140,133,180,245,238,240,240,
             255,255,250,214,219,139,139,238,154,79,
             0,105,169,153,128,237,255,255,250,235,
@@ -201,6 +201,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
         open=(Button)findViewById(R.id.open);
         img=(ImageView)findViewById(R.id.img);
         blz=(ImageView)findViewById(R.id.mblz);
+        belt=(ImageView)findViewById(R.id.belt);
         mshirtornament=(ImageView)findViewById(R.id.mshirtornament);
         seek=(SeekBar)findViewById(R.id.seekbar);
         seek2=(SeekBar)findViewById(R.id.seekbar2);
@@ -287,6 +288,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
         shirtImage4=(ImageView)findViewById(R.id.mshirt4);
 
         sh=(ImageView)findViewById(R.id.shirtImg);
+        shpattern=(ImageView)findViewById(R.id.shirtpatternImg);
         shpatterncol1=(ImageView)findViewById(R.id.shirtpatternColor1);
         shpatterncol2=(ImageView)findViewById(R.id.shirtpatternColor2);
         pantColor=(ImageView)findViewById(R.id.pantpatternImg);
@@ -412,6 +414,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
             public void onClick(View view) {
                 Intent i=new Intent(FormalActivity.this,FormalActivity.class);
                 startActivity(i);
+                finish();
             }
         });
         shoeSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -497,6 +500,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
         largeIcon2 = largeIcon2.copy(Bitmap.Config.ARGB_8888, true);
         int [] allpixels2 = new int [ largeIcon2.getHeight()* largeIcon2.getWidth()];
         largeIcon2.getPixels(allpixels2, 0,  largeIcon2.getWidth(), 0, 0,  largeIcon2.getWidth(), largeIcon2.getHeight());
+        largeIcon3 = BitmapFactory.decodeResource(getResources(), sarbl[pos]);
 
 
         seek.setOnSeekBarChangeListener(this);
@@ -600,7 +604,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                     int pixel = largeIconp.getPixel(i, j);
                     // position indexes colorred, colorgreen, colorblue and colors in parallel, so
                     // the four tables must stay the same length and order. Index 0 gives
-                    // (178,0,0), which packs to 0x00B20000.
+                    // (220,20,60), which packs to 0x00DC143C.
                     int blue = Color.argb(0, colorred[position], colorgreen[position], colorblue[position]);
                     largeIconp.setPixel(i, j, Color.argb(Color.alpha(pixel), 0, 0, blue));
                 }}
@@ -659,8 +663,6 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
             patternposition=position;
 
             shirtImage21.setVisibility(View.VISIBLE);
-            // shpattern is read here without being assigned in the code shown, so this branch
-            // depends on it holding a view before it runs.
             shpattern.setBackgroundResource(sar[pos]);
 
 
@@ -697,8 +699,8 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
 
                     }
                     // match2 tints largeIcon2 and match tints largeIcon3, so both bitmaps must
-                    // already hold a decoded drawable. largeIcon3 comes from an earlier ad==6
-                    // selection or from the 13/14 branches below.
+                    // already hold a decoded drawable. largeIcon3 starts as the belt drawable
+                    // from onCreate and is replaced by an ad==6 selection or the 13/14 branches.
                     match2(17);match(27);
                 }
 
@@ -756,7 +758,9 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                         patternposition==23||patternposition==24){
 
                     shirtImage21.setBackgroundResource(0);
-                    if (patternposition==14) {
+                    if(patternposition==15||patternposition==16||patternposition==19||
+                        patternposition==20||patternposition==21||patternposition==22||
+                        patternposition==23||patternposition==24) {
                         largeIcon2 = BitmapFactory.decodeResource(getResources(), sar[pos]);
                        shirtImage2.setBackgroundResource(sar[pos]);
                         shirtImage2.animate().alpha((float) 0.5);
@@ -887,6 +891,17 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                         e.printStackTrace();
                     }
                     Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (bitmap == null) {
+                        Toast.makeText(getBaseContext(), "The picture could not be opened", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     mImageHeight=bitmap.getHeight();
                     mImageWidth=bitmap.getWidth();
                     // Integer division gives the factor: a height of 800 gives 2500/800 = 3, so
@@ -901,7 +916,9 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                         double width = bitmap.getWidth() * b;
 
                         Bitmap newBitmap2 = Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, false);
-                        bitmap=newBitmap2;}
+                        bitmap=newBitmap2;
+                        mImageHeight=bitmap.getHeight();
+                        mImageWidth=bitmap.getWidth();}
                     Log.d("jhjhjfh",""+bitmap.getHeight());
                     Log.d("jhjhjfw",""+bitmap.getWidth());
 
@@ -952,7 +969,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
 
     /**
      * Captures fullLay as drawn and shares it through a content URI. The PNG data is written under
-     * a .jpg name, and any exception anywhere is dropped without feedback.
+     * a .jpg name, and any exception anywhere stops the share with a "not shared" message.
      */
     void sharing(){
         try {
@@ -974,11 +991,14 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
                 fOut.close();
-                fOut.notifyAll();
+                synchronized (fOut) {
+                    fOut.notifyAll();
+                }
 
             } catch (Exception e) {
 
                 e.printStackTrace();
+                throw e;
             }
 
 
@@ -999,7 +1019,9 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
             shareIntent.putExtra(Intent.EXTRA_STREAM, path);
             startActivity(Intent.createChooser(shareIntent, "Share Cover Image"));
 
-        }catch (Exception e){};
+        }catch (Exception e){
+            Toast.makeText(getBaseContext(),"not shared",Toast.LENGTH_LONG).show();
+        }
     }
 
 
@@ -1041,8 +1063,8 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
             SimpleDateFormat s = new SimpleDateFormat("EEE, MMM d, ''yy");
             currentDate = s.format(Calendar.getInstance().getTime());
             files = new File(dir, "imagesave " + currentDate + " " + currentTime + ".jpg");
+            saveBitmap(this, bitmap, Bitmap.CompressFormat.PNG, "image/png",currentDate + " " + currentTime);
             Toast.makeText(getApplicationContext(),"saved",Toast.LENGTH_LONG).show();
-            saveBitmap(this, bitmap, Bitmap.CompressFormat.PNG, ".jpg",currentDate + " " + currentTime);
         }catch(Exception e){}
         try {
 
@@ -1050,7 +1072,9 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
-            fOut.notifyAll();
+            synchronized (fOut) {
+                fOut.notifyAll();
+            }
             Toast.makeText(getBaseContext(),"saved",Toast.LENGTH_LONG).show();
 
 
@@ -1278,9 +1302,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                 shirtback.animate().scaleX((float) 0.8);
             }
             if(i==5){
-                // Position 5 repeats 0.8, so moving between 4 and 5 on the width bar changes
-                // nothing.
-                shirtback.animate().scaleX((float) 0.8);
+                shirtback.animate().scaleX((float) 0.85);
             }
             if(i==6){
                 shirtback.animate().scaleX((float) 0.9);
@@ -1468,9 +1490,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 FormalActivity.this.interstitialAd=null;
-                                // If the ad cannot show, the activity is left through the normal
-                                // back handling.
-                                onBackPressed();// Called when fullscreen content failed to show.
+                                // Called when fullscreen content failed to show.
                                 Log.d("TAG", "The ad failed to show.");
                             }
 

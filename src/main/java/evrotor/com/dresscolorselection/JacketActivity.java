@@ -78,7 +78,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
     ConnectionDetector cd;
     AdView mAdView;
     String[] colors = {"DC143C", "F59029", "7FFFD4", "FCCC1F", "00FFFF", "DDA0DD", "D8BFD8", "FFD700", "FF0000", "8B0000", "A0522D", "DAA520", "BDB76B", "D2B48C", "C71585", "FF69B4", "FFF0F5", "FFF5EE", "FFFFF0", "FFFFF0", "E0FFFF", "F0FFFF", "F5FFFA", "DA70D6", "9370DB", "8B008B", "483D8B", "7B68EE", "00FA9A", "2F4F4F", "000000", "696969", "A9A9A9", "778899", "000080", "6495ED", "1E90FF", "00BFFF", "87CEFA", "87CEEB", "B0C4DE", "4682B4", "5F9EA0", "40E0D0", "AFEEEE", "7FFFD4", "E97E9B", "EA273B", "272D43", "BC2E46", "768E74", "D23A35", "22924B", "FBC436", "112D3C", "281A39", "29B139", "C29336", "23344B", "6D8868", "2C201A", "173942", "38484C", "6886B9", "ABABBE", "FBFBE7", "FBFC00", "80000C", "BA2427", "3E4767", "ADBEF2", "1A728C", "26315C", "D8617D", "653C24", "C19530", "D4CDE2", "D30049", "254E8F", "4441AC", "ED773B", "C3D1DC", "1B5261", "2141B6", "5A6072", "176649", "C29C7D", "242670", "DB9999", "9589C6", "111014", "1B3990", "97A87A", "4D423E", "819241", "E8E9E8", "683135", "23234E", "EE8028", "B8A8DD", "CB001B", "F2C59B", "760D25", "A17E78", "2193F5", "57D72C", "C86F9C", "FDDF29", "ED4463", "1E0ED7", "F64847", "FAB024", "2EC633", "F79A28", "7242FB", "F14160", "FFFFFF", "000000",};
-    int[] colorred = {0xB2, 0xF5, 0xC6, 0xFC, 0x00, 0xDD, 0xD8, 0xFF, 0xFF, 0x8b, 0xA0, 0xDA,
+    int[] colorred = {0xDC, 0xF5, 0x7F, 0xFC, 0x00, 0xDD, 0xD8, 0xFF, 0xFF, 0x8b, 0xA0, 0xDA,
             0xBD, 0xD2, 0xC7, 0xFF, 0xFF, 0xFF, 0xFF, 0xff, 0xE0, 0xF0, 0xF5, 0xda,
             0x93, 0x8B, 0x48, 0x7B, 0x00, 0x2f, 0x00, 0x69, 0xA9, 0x77, 0x00, 0x64, 0x1E, 0x00, 0x87, 0x87,
             0xB0, 0x46, 0x5F, 0x40, 0xAF, 0x7F, 0xE9, 0xEA, 0x27, 0xBC, 0x76, 0xD2, 0x22, 0xFB, 0x11, 0x28, 0x29, 0xC2,
@@ -87,7 +87,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
             0x1B, 0x21, 0x5A, 0x17, 0xC2, 0x24, 0xDB, 0x95, 0x11, 0x1B, 0x97,
             0x4D, 0x81, 0xE8, 0x68, 0x23, 0xEE, 0xB8, 0xCB, 0xF2, 0x76, 0xA1, 0x21,
             0x57, 0xC8, 0xFD, 0xED, 0x1E, 0xF6, 0xFA, 0x2E, 0xF7, 0x72, 0xF1, 0xFF, 0x00};
-    int[] colorgreen = {0x00, 0x90, 0xe9, 0xcc, 0xff, 0xa0, 0xbf, 0xd7, 0x00, 0x00, 0x52, 0xa5,
+    int[] colorgreen = {0x14, 0x90, 0xff, 0xcc, 0xff, 0xa0, 0xbf, 0xd7, 0x00, 0x00, 0x52, 0xa5,
             0xb7, 0xb4, 0x15, 0x69, 0xf0, 0xf5, 0xff, 0xff, 0xff, 0xff, 0xff, 0x70,
             0x70, 0x00, 0x3d, 0x68, 0xfa, 0x4f, 0x00, 0x69, 0xa9, 0x88, 0x00, 0x95, 0x90, 0xbf, 0xce, 0xce, 0xc4, 0x82,
             0x9e, 0xe0, 0xee, 0xff, 0x7e, 0x27, 0x2d, 0x2e, 0x8e, 0x3a, 0x92, 0xc4, 0x2d, 0x1a, 0xb1, 0x93, 0x34, 0x88,
@@ -96,7 +96,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
             0x10, 0x39, 0xa8, 0x42, 0x92, 0xe9, 0x31, 0x23, 0x80, 0xa8, 0x00, 0xc5,
             0x0d, 0x7e, 0x93, 0xd7, 0x6f, 0xdf, 0x44, 0x0e, 0x48, 0xb0, 0xc6, 0x9a,
             0x42, 0x41, 0xff, 0x00};
-    int[] colorblue = {0x00, 0x29, 0xd6, 0x1f, 0xff, 0xdd, 0xd8, 0x00, 0x00, 0x00, 0x2d, 0x20,
+    int[] colorblue = {0x3c, 0x29, 0xd4, 0x1f, 0xff, 0xdd, 0xd8, 0x00, 0x00, 0x00, 0x2d, 0x20,
             0x6b, 0x8c, 0x85, 0xb4, 0xf5, 0xee, 0xf0, 0xf0, 0xff, 0xff, 0xfa, 0xd6,
             0xdb, 0x8b, 0x8b, 0xee, 0x9a, 0x4f, 0x00, 0x69, 0xa9, 0x99, 0x80, 0xed,
             0xff, 0xff, 0xfa, 0xeb, 0xde, 0xb4, 0xa0, 0xd0, 0xee, 0xd4, 0x9b, 0x3b, 0x43, 0x46, 0x74, 0x35, 0x4b, 0x36,
@@ -189,6 +189,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
         open =  findViewById(R.id.open);
         img =  findViewById(R.id.img);
         blazerImage = findViewById(R.id.mblz);
+        belt = findViewById(R.id.belt);
         mshirtornament = findViewById(R.id.mshirtornament);
         seek = findViewById(R.id.seekbar);
         seek2 = findViewById(R.id.seekbar2);
@@ -280,6 +281,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
 
         shirtImage4 = (ImageView) findViewById(R.id.mshirt4);
         shirtBackground = (ImageView) findViewById(R.id.shirtImg);
+        shpattern = (ImageView) findViewById(R.id.shirtpatternImg);
         shpatterncol1 = (ImageView) findViewById(R.id.shirtpatternColor1);
         shpatterncol2 = (ImageView) findViewById(R.id.shirtpatternColor2);
 
@@ -398,6 +400,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                 // Starting a new JacketActivity rebuilds every layer with its default colors and
                 // scale.
                 startActivity(new Intent(JacketActivity.this,JacketActivity.class));
+                finish();
             }
         });
 
@@ -475,6 +478,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
         largeIcon2 = largeIcon2.copy(Bitmap.Config.ARGB_8888, true);
         int[] intArray = new int[largeIcon2.getHeight() * largeIcon2.getWidth()];
         largeIcon2.getPixels(intArray, 0, largeIcon2.getWidth(), 0, 0, largeIcon2.getWidth(), largeIcon2.getHeight());
+        largeIcon3 = BitmapFactory.decodeResource(getResources(), sarbl[pos]);
         seek.setOnSeekBarChangeListener(this);
         seek2.setOnSeekBarChangeListener(this);
         seek.setTag("1");
@@ -632,8 +636,8 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                 shirtImage23.setBackgroundResource(0);
                 shirtImage4.setImageBitmap(null);
                 // match2 needs largeIcon2, and match needs largeIcon3, to already hold a decoded
-                // bitmap. Each branch loads whichever one it uses first, or relies on an earlier
-                // selection having set it.
+                // bitmap. Each branch loads whichever one it uses first, or keeps the one that
+                // onCreate or an earlier selection set.
                 if (patternposition == 9) {
 
                     shirtImage21.setBackgroundResource(0);
@@ -685,7 +689,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                 }
                 if (patternposition == 15 || patternposition == 16 || patternposition == 19 || patternposition == 20 || patternposition == 21 || patternposition == 22 || patternposition == 23 || patternposition == 24) {
                     shirtImage21.setBackgroundResource(0);
-                    if (patternposition == 14) {
+                    if (patternposition == 15 || patternposition == 16 || patternposition == 19 || patternposition == 20 || patternposition == 21 || patternposition == 22 || patternposition == 23 || patternposition == 24) {
                         largeIcon2 = BitmapFactory.decodeResource(getResources(), sar[pos]);
                         shirtImage2.setBackgroundResource(sar[pos]);
                         shirtImage2.animate().alpha(0.5f);
@@ -804,7 +808,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                 shirtback.animate().scaleX(0.8f);
             }
             if (snos == 5) {
-                shirtback.animate().scaleX(0.8f);
+                shirtback.animate().scaleX(0.85f);
             }
             if (snos == 6) {
                 shirtback.animate().scaleX(0.9f);
@@ -911,6 +915,17 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                             e.printStackTrace();
                         }
                         Bitmap b = BitmapFactory.decodeStream(im);
+                        if (im != null) {
+                            try {
+                                im.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (b == null) {
+                            Toast.makeText(getBaseContext(), "The picture could not be opened", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         mImageHeight = b.getHeight();
                         mImageWidth = b.getWidth();
                         if (mImageHeight < 2500) {
@@ -923,6 +938,8 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                             int z = (int) Double.parseDouble(String.valueOf(2500 / mImageHeight));
                             Log.d("jhjhjmmm", "" + z);
                             b = Bitmap.createScaledBitmap(b, mImageWidth * z, mImageHeight * z, false);
+                            mImageHeight = b.getHeight();
+                            mImageWidth = b.getWidth();
                         }
                         Log.d("jhjhjfh", "" + b.getHeight());
                         Log.d("jhjhjfw", "" + b.getWidth());
@@ -1022,8 +1039,8 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
             // The name includes the date and time text, so two saves within the same second use
             // the same name.
             files = new File(dir, "imagesave " + currentDate + " " + currentTime + ".jpg");
+            saveBitmap(this, bitmap, Bitmap.CompressFormat.PNG, "image/png", currentDate + " " + currentTime);
             Toast.makeText(getApplicationContext(), "saved", Toast.LENGTH_LONG).show();
-            saveBitmap(this, bitmap, Bitmap.CompressFormat.PNG, ".jpg", currentDate + " " + currentTime);
 
         } catch (Exception e) {
 
@@ -1034,7 +1051,9 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
-            fOut.notifyAll();
+            synchronized (fOut) {
+                fOut.notifyAll();
+            }
             Toast.makeText(getBaseContext(), "saved", Toast.LENGTH_LONG).show();
 
 
@@ -1076,12 +1095,15 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
                 fOut.close();
-                fOut.notifyAll();
+                synchronized (fOut) {
+                    fOut.notifyAll();
+                }
 
 
             } catch (Exception e) {
 
                 e.printStackTrace();
+                throw e;
             }
 
             // The authority string has to match the FileProvider declared for this package, or
@@ -1100,7 +1122,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
 
             startActivity(Intent.createChooser(share, "Share Cover Image"));
         } catch (Exception e) {
-
+            Toast.makeText(getBaseContext(), "not shared", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1399,7 +1421,6 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                                         // Called when fullscreen content failed to show.
                                         interstitialAd = null;
 
-                                        onBackPressed();
                                         Log.d("TAG", "The ad failed to show.");
                                     }
 

@@ -130,9 +130,9 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
      * the same length. Any palette index passed to adapt, match or match2 must be in range for all
      * of them and for colors.
      */
-    int[] colorred = {178,245,198,252,0,221,216,255,255,139,160,218,189,210,199,255,255,255,255,255,224,240,245,218,147,139,72,123,0,47,0,105,169,119,0,100,30,0,135,135,176,70,95,64,175,127,233,234,39,188,118,210,34,251,17,40,41,194,35,109,44,23,56,104,171,251,251,128,186,62,173,26,38,216,101,193,212,211,37,68,237,195,27,33,90,23,194,36,219,149,17,27,151,77,129,232,104,35,238,184,203,242,118,161,33,87,200,253,237,30,246,250,46,247,114,241,255,0};
-    int[] colorgreen = {0,144,233,204,255,160,191,215,0,0,82,165,183,180,21,105,240,245,255,255,255,255,255,112,112,0,61,104,250,79,0,105,169,136,0,149,144,191,206,206,196,130,158,224,238,255,126,39,45,46,142,58,146,196,45,26,177,147,52,136,32,57,72,134,171,251,252,0,36,71,190,114,49,97,60,149,205,0,78,65,119,209,82,65,96,102,156,38,153,137,16,57,168,66,146,233,49,35,128,168,0,197,13,126,147,215,111,223,68,14,72,176,198,154,66,65,255,0};
-    int[] colorblue = {0,41,214,31,255,221,216,0,0,0,45,32,107,140,133,180,245,238,240,240,255,255,250,214,219,139,139,238,154,79,0,105,169,153,128,237,255,255,250,235,222,180,160,208,238,212,155,59,67,70,116,53,75,54,60,57,57,54,75,104,26,66,76,185,190,231,0,12,39,103,242,140,92,125,36,48,226,73,143,172,59,220,97,182,114,73,125,112,153,198,20,144,122,62,65,232,53,78,40,221,27,155,37,120,245,44,156,41,99,215,71,36,51,40,251,96,255,0};
+    int[] colorred = {220,245,127,252,0,221,216,255,255,139,160,218,189,210,199,255,255,255,255,255,224,240,245,218,147,139,72,123,0,47,0,105,169,119,0,100,30,0,135,135,176,70,95,64,175,127,233,234,39,188,118,210,34,251,17,40,41,194,35,109,44,23,56,104,171,251,251,128,186,62,173,26,38,216,101,193,212,211,37,68,237,195,27,33,90,23,194,36,219,149,17,27,151,77,129,232,104,35,238,184,203,242,118,161,33,87,200,253,237,30,246,250,46,247,114,241,255,0};
+    int[] colorgreen = {20,144,255,204,255,160,191,215,0,0,82,165,183,180,21,105,240,245,255,255,255,255,255,112,112,0,61,104,250,79,0,105,169,136,0,149,144,191,206,206,196,130,158,224,238,255,126,39,45,46,142,58,146,196,45,26,177,147,52,136,32,57,72,134,171,251,252,0,36,71,190,114,49,97,60,149,205,0,78,65,119,209,82,65,96,102,156,38,153,137,16,57,168,66,146,233,49,35,128,168,0,197,13,126,147,215,111,223,68,14,72,176,198,154,66,65,255,0};
+    int[] colorblue = {60,41,212,31,255,221,216,0,0,0,45,32,107,140,133,180,245,238,240,240,255,255,250,214,219,139,139,238,154,79,0,105,169,153,128,237,255,255,250,235,222,180,160,208,238,212,155,59,67,70,116,53,75,54,60,57,57,54,75,104,26,66,76,185,190,231,0,12,39,103,242,140,92,125,36,48,226,73,143,172,59,220,97,182,114,73,125,112,153,198,20,144,122,62,65,232,53,78,40,221,27,155,37,120,245,44,156,41,99,215,71,36,51,40,251,96,255,0};
   /**
    * Hex strings without '#'. Callers prepend '#' before Color.parseColor, so each entry must stay
    * six hex digits.
@@ -469,6 +469,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 // onCreate default.
                 Intent i = new Intent( MainActivity.this,MainActivity.class);
                 startActivity(i);
+                finish();
 
             }
         } );
@@ -982,11 +983,9 @@ shirtImage.bringToFront();
                 }
 
 
-                // None of these patterns decodes a new largeIcon2, so match2 tints whatever
-                // largeIcon2 holds from an earlier call.
                 if (patternposition == 15 ||patternposition == 16 ||patternposition == 19||patternposition == 20||patternposition == 21 || patternposition == 22|| patternposition == 23||patternposition == 24) {
                     shirtImage21.setBackgroundResource( 0 );
-                    if (patternposition == 14) {
+                    if (patternposition == 15 ||patternposition == 16 ||patternposition == 19||patternposition == 20||patternposition == 21 || patternposition == 22|| patternposition == 23||patternposition == 24) {
                         largeIcon2 = BitmapFactory.decodeResource(getResources(),R.drawable.sh1);
 
                         shirtImage2.setBackgroundResource( R.drawable.sh1a);
@@ -1231,6 +1230,17 @@ shirtImage.bringToFront();
                                 e.printStackTrace();
                             }
                             Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            if (bitmap == null) {
+                                Toast.makeText(getBaseContext(), "The picture could not be opened", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             mImageHeight = bitmap.getHeight();
                             mImageWidth = bitmap.getWidth();
                             // Short images are scaled up by a whole-number factor using integer
@@ -1243,6 +1253,8 @@ shirtImage.bringToFront();
                                 Bitmap resizedBitmap = Bitmap.createScaledBitmap(
                                         bitmap, mImageWidth * scale, mImageHeight * scale, false);
                                 bitmap = resizedBitmap;
+                                mImageHeight = bitmap.getHeight();
+                                mImageWidth = bitmap.getWidth();
                             }
 
                             Log.d("jhjhjfh",""+bitmap.getHeight());
@@ -1326,11 +1338,14 @@ shirtImage.bringToFront();
 
                 fOut.close();
 
-                fOut.notifyAll();
+                synchronized (fOut) {
+                    fOut.notifyAll();
+                }
 
             } catch (Exception e) {
 
                 e.printStackTrace();
+                throw e;
 
             }
             Uri imageurish = FileProvider.getUriForFile( MainActivity.this,
@@ -1352,7 +1367,7 @@ shirtImage.bringToFront();
             intentshare.putExtra( Intent.EXTRA_STREAM, imageurish );
             startActivity( Intent.createChooser( intentshare, "Share Cover Image" ) );
         }catch (Exception e){
-
+            Toast.makeText(getBaseContext(),"not shared",Toast.LENGTH_LONG).show();
         }
 
     }
@@ -1394,8 +1409,8 @@ shirtImage.bringToFront();
             currentDate = new SimpleDateFormat("EEE, MMM d, ''yy").format(Calendar.getInstance().getTime());
 
             files = new File(dir, "imagesave" + " " + currentDate + " " + currentTime + ".jpg");
-            Toast.makeText(getApplicationContext(),"saved",Toast.LENGTH_LONG).show();
             saveBitmap(MainActivity.this,bitmap, Bitmap.CompressFormat.PNG, "image/png", currentDate + " " + currentTime);
+            Toast.makeText(getApplicationContext(),"saved",Toast.LENGTH_LONG).show();
         }catch (Exception e){
         }
         try {
@@ -1408,7 +1423,9 @@ shirtImage.bringToFront();
 
             fOut.close();
 
-            fOut.notifyAll();
+            synchronized (fOut) {
+                fOut.notifyAll();
+            }
             Toast.makeText(getBaseContext(),"saved",Toast.LENGTH_LONG).show();
         } catch (Exception e) {
 
@@ -1564,7 +1581,6 @@ shirtImage.bringToFront();
                                 // Called when fullscreen content failed to show.
                                 mInterstitialAd = null;
 
-                                onBackPressed();
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
@@ -1647,7 +1663,7 @@ shirtImage.bringToFront();
     private Matrix mMatrix = new Matrix();
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean user) {
-        // Width steps 0 to 8 map to scaleX 0.6, 0.65, 0.7, 0.75, 0.8, 0.8, 0.9, 1.0 and 1.2.
+        // Width steps 0 to 8 map to scaleX 0.6, 0.65, 0.7, 0.75, 0.8, 0.85, 0.9, 1.0 and 1.2.
         if(seekBar.equals(seek)) {
             Log.d( "jjj", "" + progress );
 
@@ -1669,7 +1685,7 @@ shirtImage.bringToFront();
                 shirtback.animate().scaleX(0.8f);
             }
             if (progress == 5) {
-                shirtback.animate().scaleX(0.8f);
+                shirtback.animate().scaleX(0.85f);
             }
             if (progress == 6) {
                 shirtback.animate().scaleX(0.9f);

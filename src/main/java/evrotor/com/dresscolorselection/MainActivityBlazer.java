@@ -140,9 +140,9 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
      * with one shared position, so all three arrays need an entry for every index the lists can
      * deliver.
      */
-    int[] colorred = {178, 245, 198, 252,0, 221, 216, 255, 255, 139, 160, 218,189, 210, 199, 255, 255, 255, 255, 255,224, 240, 245, 218, 147, 139, 72, 123,0, 47, 0, 105, 169,119, 0, 100, 30, 0, 135, 135,176, 70, 95, 64, 175, 127,233, 234, 39, 188, 118, 210,34, 251, 17, 40, 41, 194,35, 109, 44, 23, 56, 104,171, 251, 251, 128, 186, 62,173, 26, 38, 216, 101, 193,212, 211, 37, 68, 237, 195,27, 33, 90, 23, 194, 36,219, 149, 17, 27, 151, 77,129, 232, 104, 35, 238, 184,203, 242, 118, 161, 33, 87,200, 253, 237, 30, 246, 250,46, 247, 114, 241, 255, 0};
-    int[] colorgreen = {0, 144, 233, 204,255, 160, 191, 215, 0, 0, 82, 165,183, 180, 21, 105, 240, 245, 255, 255,255, 255, 255, 112, 112, 0, 61,104, 250, 79, 0, 105, 169,136, 0, 149, 144, 191, 206,206, 196, 130, 158, 224, 238,255, 126, 39, 45, 46, 142,58, 146, 196, 45, 26, 177,147, 52, 136, 32, 57, 72,134, 171, 251, 252, 0, 36,71, 190, 114, 49, 97, 60,149, 205, 0, 78, 65, 119,209, 82, 65, 96, 102, 156,38, 153, 137, 16, 57, 168,66, 146, 233, 49, 35, 128,168, 0, 197, 13, 126, 147,215, 111, 223, 68, 14, 72,176, 198, 154, 66, 65, 255, 0};
-    int[] colorblue = {0, 41, 214, 31,255, 221, 216, 0, 0, 0, 45, 32,107, 140, 133, 180, 245, 238, 240, 240,255, 255, 250, 214, 219, 139, 139, 238,154, 79, 0, 105, 169,153, 128, 237, 255, 255, 250,235, 222, 180, 160, 208, 238,212, 155, 59, 67, 70, 116,53, 75, 54, 60, 57, 57,54, 75, 104, 26, 66, 76,185, 190, 231, 0, 12, 39,103, 242, 140, 92, 125, 36,48, 226, 73, 143, 172, 59,220, 97, 182, 114, 73, 125,112, 153, 198, 20, 144, 122,62, 65, 232, 53, 78, 40,221, 27, 155, 37, 120, 245,44, 156, 41, 99, 215, 71,36, 51, 40, 251, 96, 255,0};
+    int[] colorred = {220, 245, 127, 252,0, 221, 216, 255, 255, 139, 160, 218,189, 210, 199, 255, 255, 255, 255, 255,224, 240, 245, 218, 147, 139, 72, 123,0, 47, 0, 105, 169,119, 0, 100, 30, 0, 135, 135,176, 70, 95, 64, 175, 127,233, 234, 39, 188, 118, 210,34, 251, 17, 40, 41, 194,35, 109, 44, 23, 56, 104,171, 251, 251, 128, 186, 62,173, 26, 38, 216, 101, 193,212, 211, 37, 68, 237, 195,27, 33, 90, 23, 194, 36,219, 149, 17, 27, 151, 77,129, 232, 104, 35, 238, 184,203, 242, 118, 161, 33, 87,200, 253, 237, 30, 246, 250,46, 247, 114, 241, 255, 0};
+    int[] colorgreen = {20, 144, 255, 204,255, 160, 191, 215, 0, 0, 82, 165,183, 180, 21, 105, 240, 245, 255, 255,255, 255, 255, 112, 112, 0, 61,104, 250, 79, 0, 105, 169,136, 0, 149, 144, 191, 206,206, 196, 130, 158, 224, 238,255, 126, 39, 45, 46, 142,58, 146, 196, 45, 26, 177,147, 52, 136, 32, 57, 72,134, 171, 251, 252, 0, 36,71, 190, 114, 49, 97, 60,149, 205, 0, 78, 65, 119,209, 82, 65, 96, 102, 156,38, 153, 137, 16, 57, 168,66, 146, 233, 49, 35, 128,168, 0, 197, 13, 126, 147,215, 111, 223, 68, 14, 72,176, 198, 154, 66, 65, 255, 0};
+    int[] colorblue = {60, 41, 212, 31,255, 221, 216, 0, 0, 0, 45, 32,107, 140, 133, 180, 245, 238, 240, 240,255, 255, 250, 214, 219, 139, 139, 238,154, 79, 0, 105, 169,153, 128, 237, 255, 255, 250,235, 222, 180, 160, 208, 238,212, 155, 59, 67, 70, 116,53, 75, 54, 60, 57, 57,54, 75, 104, 26, 66, 76,185, 190, 231, 0, 12, 39,103, 242, 140, 92, 125, 36,48, 226, 73, 143, 172, 59,220, 97, 182, 114, 73, 125,112, 153, 198, 20, 144, 122,62, 65, 232, 53, 78, 40,221, 27, 155, 37, 120, 245,44, 156, 41, 99, 215, 71,36, 51, 40, 251, 96, 255,0};
 
     int trap;
     public static String[] storage_permissions =
@@ -523,6 +523,7 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
                 // in onCreate.
                 Intent mIntent = new Intent(MainActivityBlazer.this, MainActivityBlazer.class);
                 startActivity(mIntent);
+                finish();
             }
 
         });
@@ -939,6 +940,17 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
                         e.printStackTrace();
                     }
                     Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                    if (imageStream != null) {
+                        try {
+                            imageStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (yourSelectedImage == null) {
+                        Toast.makeText(getBaseContext(), "The picture could not be opened", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     mImageHeight = yourSelectedImage.getHeight();
                     mImageWidth= yourSelectedImage.getWidth();
@@ -953,6 +965,8 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
 
                         Bitmap resized = Bitmap.createScaledBitmap(yourSelectedImage,   (mImageWidth*i), (mImageHeight*i), false);
                         yourSelectedImage = resized;
+                        mImageHeight = yourSelectedImage.getHeight();
+                        mImageWidth = yourSelectedImage.getWidth();
                     }
                     Log.d("jhjhjfh", "" + yourSelectedImage.getHeight());
                     Log.d("jhjhjfw", "" + yourSelectedImage.getWidth());
@@ -1038,11 +1052,14 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
                 fOut.close();
-                fOut.notifyAll();
+                synchronized (fOut) {
+                    fOut.notifyAll();
+                }
 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
             Uri bmpUri = null;
@@ -1063,6 +1080,7 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
 
 
         } catch (Exception e) {
+            Toast.makeText(getBaseContext(), "not shared", Toast.LENGTH_LONG).show();
         }
 
 
@@ -1117,8 +1135,8 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
             files = new File(dir, "imagesave " + currentDate + " " + currentTime + ".jpg");
 
 
+            saveBitmap(MainActivityBlazer.this, bitmap, Bitmap.CompressFormat.PNG, "image/png", currentDate + " " + currentTime);
             Toast.makeText(getApplicationContext(), "saved", Toast.LENGTH_LONG).show();
-            saveBitmap(MainActivityBlazer.this, bitmap, Bitmap.CompressFormat.PNG, ".jpg", currentDate + " " + currentTime);
         } catch (Exception e) {
 
         }
@@ -1134,7 +1152,9 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
             fOut.flush();
             fOut.close();
 
-            fOut.notifyAll();
+            synchronized (fOut) {
+                fOut.notifyAll();
+            }
 
             Toast.makeText(getBaseContext(), "saved", Toast.LENGTH_LONG).show();
 
@@ -1291,7 +1311,7 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
 
             }
             if(progress==5){
-                shirtback.animate().scaleX(0.8f);
+                shirtback.animate().scaleX(0.85f);
 
             }
             if(progress==6){
@@ -1532,9 +1552,6 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Clean the interstitial ad reference as it can't be used twice.
                                         interstitialAd = null;
-                                        // If the ad cannot be shown, the screen is left as if Back
-                                        // were pressed.
-                                        onBackPressed();
                                         Log.d("TAG", "The ad failed to show.");
                                     }
                                 });

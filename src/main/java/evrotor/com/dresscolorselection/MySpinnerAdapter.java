@@ -18,9 +18,9 @@ class MySpinnerAdapter extends BaseAdapter {
     int rff;
 
     /**
-     * Static inflater is shared by all instances and is replaced by each constructor call.
+     * Each adapter keeps the inflater of its own activity, which it does not outlive.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public MySpinnerAdapter(Activity mainActivity, int[] arr31_images,int rff) {
 

@@ -18,9 +18,9 @@ class MySpinnerAdapterBlaze extends BaseAdapter {
     int rff;
 
     /**
-     * Static, so the most recently built adapter sets the inflater used by every instance.
+     * Each adapter keeps the inflater of its own activity, which it does not outlive.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public MySpinnerAdapterBlaze(Activity mainActivity, int[] arr31_images,int rff) {
 

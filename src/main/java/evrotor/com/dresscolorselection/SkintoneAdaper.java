@@ -23,7 +23,7 @@ class SkintoneAdaper extends BaseAdapter {
     String colors[] = {
             "EBC1A5","E7B28E","ECB1A7","D48886","9F705D","EBD5C5","E6C1BF","965A29","733A1B","460F09"
     };
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public SkintoneAdaper(Activity mainActivity, String[] im2, int rff) {
         arr31_images1 = im2;
         activity = mainActivity;

@@ -18,10 +18,9 @@ class jacketspinner2 extends BaseAdapter {
     Activity activity;
     String[] images;
     /**
-     * Static, so every instance shares one inflater; each constructor call replaces it with one
-     * from its own activity.
+     * Each adapter keeps the inflater of its own activity, which it does not outlive.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     /**
      * The activity must be a JacketActivity, or the cast in the click handler throws
      * ClassCastException on the first tap.

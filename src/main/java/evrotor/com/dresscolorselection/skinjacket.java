@@ -17,9 +17,9 @@ class skinjacket extends BaseAdapter {
     Activity activity;
     String[] images;
     /**
-     * Static, so every instance shares one inflater; each constructor call replaces it.
+     * Each adapter keeps the inflater of its own activity, which it does not outlive.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     /**
      * The activity must be a JacketActivity, or the click cast throws ClassCastException.
      */

@@ -24,7 +24,7 @@ class spinnerformal extends BaseAdapter {
      * tapped.
      */
     Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     int adaptMode;
 
@@ -37,7 +37,6 @@ class spinnerformal extends BaseAdapter {
 
         activity = a;
         adaptMode = am;
-        // The inflater is static, so every new adapter replaces the one shared by all instances.
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

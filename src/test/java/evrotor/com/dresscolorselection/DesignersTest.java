@@ -34,6 +34,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -49,6 +50,8 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 /** The jobs that all four designers share, each run through every designer. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -196,6 +199,18 @@ public class DesignersTest {
         assertNotEquals(0, turned[Matrix.MSKEW_X], 0.01);
     }
 
+    @Test
+    public void aPhotoThatCannotBeReadLeavesTheScreenAsItWas() {
+        click(activity, R.id.open);
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        Uri photo = Uri.parse("content://media/external/images/media/8");
+        shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertNull(((ImageView) activity.findViewById(R.id.img)).getDrawable());
+        assertEquals("The picture could not be opened", ShadowToast.getTextOfLatestToast());
+    }
+
     void grant(String permission) {
         shadowOf(activity.getApplication()).grantPermissions(permission);
         activity.onRequestPermissionsResult(1, new String[]{permission}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -213,8 +228,9 @@ public class DesignersTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(activity, R.id.save);
         assertPicture(onlyFile("DressColorSelection"));
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
+        ShadowContentResolver.InsertStatement gallery = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getUri());
+        assertEquals("image/png", gallery.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
     }
 
     @Test

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +39,15 @@ public class EntryTest {
 
     @Test
     public void launcherShowsItsInterstitialThenOpensTheMenu() {
+        AdbackActivity launcher = Robolectric.setupActivity(AdbackActivity.class);
+        idle();
+        assertOpensMenu(launcher);
+    }
+
+    @Test
+    public void launcherWithNoNetworkMovesOnToTheMenu() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
         AdbackActivity launcher = Robolectric.setupActivity(AdbackActivity.class);
         idle();
         assertOpensMenu(launcher);

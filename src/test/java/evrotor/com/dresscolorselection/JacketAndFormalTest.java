@@ -4,11 +4,13 @@ import static evrotor.com.dresscolorselection.DesignerSupport.assertTinted;
 import static evrotor.com.dresscolorselection.DesignerSupport.backgroundColour;
 import static evrotor.com.dresscolorselection.DesignerSupport.choose;
 import static evrotor.com.dresscolorselection.DesignerSupport.tapRow;
+import static evrotor.com.dresscolorselection.DesignerSupport.idle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.AbsListView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,6 +72,24 @@ public class JacketAndFormalTest {
         choose(activity, R.id.pantpatternImg, R.id.pantSpin2, 5);
         assertTinted(view(R.id.mshirt4), 0xDDA0DD, modeSixX, modeSixY);
         assertEquals(0xDDA0DD, backgroundColour(view(R.id.pantpatternImg)));
+    }
+
+    /** Robolectric's legacy graphics mode keeps the window out of touch mode, as a keyboard does. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void keyboardSelectionInTheShoeListKeepsTheScreen() {
+        ListView shoes = activity.findViewById(R.id.shoeSpin);
+        shoes.setSelection(2);
+        idle(50);
+        assertEquals(2, shoes.getSelectedItemPosition());
+    }
+
+    /** No list on these screens sends list 5 yet: the pattern branch is reached through adapt itself. */
+    @Test
+    public void patternFromNineUpTintsTheShirtAndPatternLayers() throws Exception {
+        designer.getDeclaredMethod("adapt", int.class, int.class).invoke(activity, 9, 5);
+        assertTinted(view(R.id.mshirt), 0xFFF5EE, 12, 16);
+        assertTinted(view(R.id.mshirt21), 0x7B68EE, modeSixX, modeSixY);
     }
 
     @Test
