@@ -1445,7 +1445,7 @@ shirtImage.bringToFront();
 
 
         if (Build.VERSION.SDK_INT >= 23) {
-            if (MainActivity$$ExternalSyntheticApiModelOutline0.checkPermission(MainActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (PermissionCheck.checkPermission(MainActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
 
                 if (conn == 1) {

@@ -4,7 +4,7 @@ package evrotor.com.dresscolorselection;
  * Static helpers that call checkSelfPermission on the given activity. Each overload takes one
  * activity type, so the call resolves to the matching method.
  */
-public final /* synthetic */ class MainActivity$$ExternalSyntheticApiModelOutline0 {
+public final /* synthetic */ class PermissionCheck {
     public static /* synthetic */ int checkPermission(FormalActivity formalActivity, String str) {
         return formalActivity.checkSelfPermission(str);
     }
