@@ -4,23 +4,23 @@ package evrotor.com.dresscolorselection;
  * Static helpers that call checkSelfPermission on the given activity. Each overload takes one
  * activity type, so the call resolves to the matching method.
  */
-public final /* synthetic */ class PermissionCheck {
-    public static /* synthetic */ int checkPermission(FormalActivity formalActivity, String str) {
-        return formalActivity.checkSelfPermission(str);
+public final class PermissionCheck {
+    public static int checkPermission(FormalActivity formalActivity, String permission) {
+        return formalActivity.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(JacketActivity jacketActivity, String str) {
-        return jacketActivity.checkSelfPermission(str);
+    public static int checkPermission(JacketActivity jacketActivity, String permission) {
+        return jacketActivity.checkSelfPermission(permission);
     }
 
     /**
      * Used by isStoragePermissionGranted. It returns the PackageManager grant constant.
      */
-    public static /* synthetic */ int checkPermission(MainActivity mainActivity, String str) {
-        return mainActivity.checkSelfPermission(str);
+    public static int checkPermission(MainActivity mainActivity, String permission) {
+        return mainActivity.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ int checkPermission(MainActivityBlazer mainActivityBlazer, String str) {
-        return mainActivityBlazer.checkSelfPermission(str);
+    public static int checkPermission(MainActivityBlazer mainActivityBlazer, String permission) {
+        return mainActivityBlazer.checkSelfPermission(permission);
     }
 }
