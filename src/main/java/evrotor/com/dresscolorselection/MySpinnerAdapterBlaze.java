@@ -14,19 +14,19 @@ import android.widget.ImageView;
  */
 class MySpinnerAdapterBlaze extends BaseAdapter {
     Activity activity;
-    int arr31_images1[];
-    int rff;
+    int images[];
+    int adaptMode;
 
     /**
      * Each adapter keeps the inflater of its own activity, which it does not outlive.
      */
     private LayoutInflater inflater = null;
 
-    public MySpinnerAdapterBlaze(Activity mainActivity, int[] arr31_images,int rff) {
+    public MySpinnerAdapterBlaze(Activity activity, int[] images, int adaptMode) {
 
-        arr31_images1 = arr31_images;
-        activity = mainActivity;
-        this.rff=rff;
+        this.images = images;
+        this.activity = activity;
+        this.adaptMode = adaptMode;
 
         this.inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -35,7 +35,7 @@ class MySpinnerAdapterBlaze extends BaseAdapter {
     @Override
     public int getCount() {
 
-        return arr31_images1.length;
+        return images.length;
     }
 
     @Override
@@ -53,14 +53,13 @@ class MySpinnerAdapterBlaze extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View vi = inflater.inflate(R.layout.imagelayout, parent, false);
         ViewHolder holder = new ViewHolder();
-        holder.image = (ImageView) vi.findViewById(R.id.spinnerImage);
-        holder.image.setImageResource(arr31_images1[position]);
+        holder.image = vi.findViewById(R.id.spinnerImage);
+        holder.image.setImageResource(images[position]);
         vi.setTag(holder);
-        ViewHolder holder1 = (ViewHolder) vi.getTag();
-        holder1.image.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivityBlazer) activity).adapt(position,rff);
+                ((MainActivityBlazer) activity).adapt(position,adaptMode);
 
             }
         });

@@ -14,8 +14,8 @@ import android.widget.ImageView;
  */
 class SkintoneAdaper extends BaseAdapter {
     Activity activity;
-    String arr31_images1[];
-    int rff;
+    String images[];
+    int adaptMode;
     /**
      * getView indexes this table by position, so getCount (the length of the passed array) must
      * not exceed its 10 entries or getView throws.
@@ -24,17 +24,17 @@ class SkintoneAdaper extends BaseAdapter {
             "EBC1A5","E7B28E","ECB1A7","D48886","9F705D","EBD5C5","E6C1BF","965A29","733A1B","460F09"
     };
     private LayoutInflater inflater = null;
-    public SkintoneAdaper(Activity mainActivity, String[] im2, int rff) {
-        arr31_images1 = im2;
-        activity = mainActivity;
-        this.rff = rff;
+    public SkintoneAdaper(Activity activity, String[] images, int adaptMode) {
+        this.images = images;
+        this.activity = activity;
+        this.adaptMode = adaptMode;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return arr31_images1.length;
+        return images.length;
     }
 
     @Override
@@ -53,16 +53,15 @@ class SkintoneAdaper extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View vi = inflater.inflate(R.layout.skin_layout, parent, false);
         ViewHolder holder = new ViewHolder();
-        holder.image = (ImageView) vi.findViewById(R.id.spinnerImage);
+        holder.image = vi.findViewById(R.id.spinnerImage);
         // The entries are RRGGBB, so the "#" prefix gives the #RRGGBB form Color.parseColor
         // accepts.
         holder.image.setBackgroundColor(Color.parseColor("#" + colors[position]));
         vi.setTag(holder);
-        ViewHolder holder1 = (ViewHolder) vi.getTag();
-        holder1.image.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((FormalActivity) activity).adapt(position,rff);
+                ((FormalActivity) activity).adapt(position,adaptMode);
             }
         });
         return vi;

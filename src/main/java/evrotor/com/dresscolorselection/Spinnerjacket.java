@@ -15,8 +15,8 @@ import android.widget.ImageView;
  */
 class Spinnerjacket extends BaseAdapter {
     Activity activity;
-    String arr31_images1[];
-    int rff;
+    String images[];
+    int adaptMode;
     /**
      * getView indexes this table by position, so the passed array must be no longer than this
      * table. Some entries repeat, so two swatches can report different positions for the same
@@ -30,11 +30,11 @@ class Spinnerjacket extends BaseAdapter {
     /**
      * The activity must be a JacketActivity, or the click cast throws.
      */
-    public Spinnerjacket(Activity mainActivity,  String[] arr31_images, int rff) {
+    public Spinnerjacket(Activity activity, String[] images, int adaptMode) {
 
-        arr31_images1 = arr31_images;
-        activity = mainActivity;
-        this.rff=rff;
+        this.images = images;
+        this.activity = activity;
+        this.adaptMode = adaptMode;
 
         this.inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -43,7 +43,7 @@ class Spinnerjacket extends BaseAdapter {
     @Override
     public int getCount() {
 
-        return arr31_images1.length;
+        return images.length;
     }
 
     @Override
@@ -61,15 +61,14 @@ class Spinnerjacket extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View vi = inflater.inflate(R.layout.im2, parent, false);
         ViewHolder holder = new ViewHolder();
-        holder.image = (ImageView) vi.findViewById(R.id.spinnerImage);
+        holder.image = vi.findViewById(R.id.spinnerImage);
        // Adding "#" turns each RRGGBB entry into a string Color.parseColor accepts.
        holder.image.setBackgroundColor(Color.parseColor("#" + colors[position]));
         vi.setTag(holder);
-        ViewHolder holder1 = (ViewHolder) vi.getTag();
-        holder1.image.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((JacketActivity) activity).adapt(position,rff);
+                ((JacketActivity) activity).adapt(position,adaptMode);
 
             }
         });

@@ -15,8 +15,8 @@ import android.widget.ImageView;
  */
 class formalspinner2 extends BaseAdapter {
     Activity activity;
-    String arr31_images1[];
-    int rff;
+    String images[];
+    int adaptMode;
     /**
      * Positions index this table directly, so the passed array must be no longer than it. Keep it
      * in the same order as any table FormalActivity uses to turn a position back into a color.
@@ -28,17 +28,17 @@ class formalspinner2 extends BaseAdapter {
     /**
      * The activity must be a FormalActivity for the click cast to work.
      */
-    public formalspinner2(Activity mainActivity, String[] im2, int rff) {
-        arr31_images1 = im2;
-        activity = mainActivity;
-        this.rff = rff;
+    public formalspinner2(Activity activity, String[] images, int adaptMode) {
+        this.images = images;
+        this.activity = activity;
+        this.adaptMode = adaptMode;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return arr31_images1.length;
+        return images.length;
     }
 
     @Override
@@ -57,14 +57,13 @@ class formalspinner2 extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View vi = inflater.inflate(R.layout.imagelayout, parent, false);
         ViewHolder holder = new ViewHolder();
-        holder.image = (ImageView) vi.findViewById(R.id.spinnerImage);
+        holder.image = vi.findViewById(R.id.spinnerImage);
        holder.image.setBackgroundColor(Color.parseColor("#" + colors[position]));
         vi.setTag(holder);
-        ViewHolder holder1 = (ViewHolder) vi.getTag();
-        holder1.image.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((FormalActivity) activity).adapt(position,rff);
+                ((FormalActivity) activity).adapt(position,adaptMode);
             }
         });
         return vi;

@@ -25,9 +25,9 @@ class jacketspinner2 extends BaseAdapter {
      * The activity must be a JacketActivity, or the cast in the click handler throws
      * ClassCastException on the first tap.
      */
-    public jacketspinner2(Activity activity2, String[] images2, int mode) {
-        images = images2;
-        activity = activity2;
+    public jacketspinner2(Activity activity, String[] images, int mode) {
+        this.images = images;
+        this.activity = activity;
         adaptMode=mode;
 
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -190,15 +190,14 @@ class jacketspinner2 extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.imagelayout, viewGroup, false);
 
         ViewHolder viewHolder=new ViewHolder();
-        viewHolder.image=(ImageView) rowView.findViewById(R.id.spinnerImage);
+        viewHolder.image=rowView.findViewById(R.id.spinnerImage);
         // parseColor throws IllegalArgumentException if an entry is not valid hex, so entries must
         // stay six hex digits.
         viewHolder.image.setBackgroundColor(Color.parseColor("#"+colors[position]));
         rowView.setTag(viewHolder);
-        ImageView im=(ImageView)((ViewHolder)rowView.getTag()).image;
 
         // position is final so the listener captures the index this row was built for.
-        im.setOnClickListener(new View.OnClickListener() {
+        viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((JacketActivity)activity).adapt(position, adaptMode);

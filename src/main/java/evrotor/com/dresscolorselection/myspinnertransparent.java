@@ -24,9 +24,9 @@ class myspinnertransparent extends BaseAdapter {
      * The activity must be a MainActivity, or the cast in the click handler throws
      * ClassCastException on the first tap.
      */
-    public myspinnertransparent(Activity activity2, String[] images2, int mode) {
-        images = images2;
-        activity = activity2;
+    public myspinnertransparent(Activity activity, String[] images, int mode) {
+        this.images = images;
+        this.activity = activity;
         adaptMode=mode;
 
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -184,12 +184,11 @@ int adaptMode=-1;
         View rowView = inflater.inflate(R.layout.im2, viewGroup, false);
 
         ViewHolder viewHolder=new ViewHolder();
-        viewHolder.image=(ImageView) rowView.findViewById(R.id.spinnerImage);
+        viewHolder.image=rowView.findViewById(R.id.spinnerImage);
         rowView.setTag(viewHolder);
-        ImageView im=(ImageView)((ViewHolder)rowView.getTag()).image;
 
         // position is final so the listener captures the index this row was built for.
-        im.setOnClickListener(new View.OnClickListener() {
+        viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MainActivity)activity).adapt(position, adaptMode);

@@ -23,9 +23,9 @@ class skinjacket extends BaseAdapter {
     /**
      * The activity must be a JacketActivity, or the click cast throws ClassCastException.
      */
-    public skinjacket(Activity activity2, String[] images2, int mode) {
-        images = images2;
-        activity = activity2;
+    public skinjacket(Activity activity, String[] images, int mode) {
+        this.images = images;
+        this.activity = activity;
         adaptMode=mode;
 
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -74,13 +74,12 @@ class skinjacket extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.skin_layout, viewGroup, false);
 
         ViewHolder viewHolder=new ViewHolder();
-        viewHolder.image=(ImageView) rowView.findViewById(R.id.spinnerImage);
+        viewHolder.image=rowView.findViewById(R.id.spinnerImage);
         viewHolder.image.setBackgroundColor(Color.parseColor("#"+colors[position]));
         rowView.setTag(viewHolder);
-        ImageView im=(ImageView)((ViewHolder)rowView.getTag()).image;
 
         // position is final so the listener captures the index this row was built for.
-        im.setOnClickListener(new View.OnClickListener() {
+        viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((JacketActivity)activity).adapt(position, adaptMode);
