@@ -555,15 +555,15 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
 
 
     /**
-     * Recolours one garment layer for the list identified by ad: 10 tints the skin/hand layer from
+     * Recolours one garment layer for the list identified by part: 10 tints the skin/hand layer from
      * the skin tables, 8 the tie, 1 the shirt, 5 switches shirt pattern, 7 the pant and 6 the
      * belt. position indexes the table for that list, so it must be within that table's length.
      * Each call also counts toward the interstitial trigger in fromAdAdapter.
      */
-    void adapt(int position,int ad){
-        Log.d("ffdg",""+ad);
+    void adapt(int position,int part){
+        Log.d("ffdg",""+part);
         fromAdAdapter();
-        if (ad==10){
+        if (part==10){
             largeIconp = BitmapFactory.decodeResource(getResources(), sarh[pos]);
             largeIconp = largeIconp.copy(Bitmap.Config.ARGB_8888, true);
             int[] allpixels2 = new int[largeIconp.getHeight() * largeIconp.getWidth()];
@@ -591,7 +591,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
             shirtImage3.animate().alpha((float) 0.4);
 
         }
-        if (ad==8){
+        if (part==8){
             pantImage.setVisibility(View.VISIBLE);
             pantcolorposition=position;
             largeIconp = BitmapFactory.decodeResource(getResources(), sarnail[pos]);
@@ -617,7 +617,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
         }
         // Shirt colour. shirtcolorpos remembers the choice; the tinted copy goes on shirtImage and
         // the plain drawable on shirtImage2 at 40% alpha above it.
-        if (ad==1) {
+        if (part==1) {
             sh.setBackgroundColor(Color.parseColor("#" + colors[position]));
             shirtImage.bringToFront();
             shpatterncol1.setVisibility(View.INVISIBLE);
@@ -658,7 +658,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
         // Pattern choice. Positions below 9 clear every overlay layer and show the plain shirt.
         // From 9 upward the pattern overlay is shown and each listed position is tinted with fixed
         // colour indexes through match/match2.
-        if (ad==5) {
+        if (part==5) {
 
             patternposition=position;
 
@@ -700,7 +700,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                     }
                     // match2 tints largeIcon2 and match tints largeIcon3, so both bitmaps must
                     // already hold a decoded drawable. largeIcon3 starts as the belt drawable
-                    // from onCreate and is replaced by an ad==6 selection or the 13/14 branches.
+                    // from onCreate and is replaced by a part==6 selection or the 13/14 branches.
                     match2(17);match(27);
                 }
 
@@ -793,7 +793,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
 
         }
 
-        if (ad==7) {
+        if (part==7) {
             patterncolorposition=position;
             Log.d("bbbdddd","cdfvfd");
             largeIcon = BitmapFactory.decodeResource(getResources(), sarbr[pos]);
@@ -820,7 +820,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
             shirtImage21.setImageBitmap(largeIcon);
 
         }
-        if (ad==6) {
+        if (part==6) {
 
             Log.d("ssdds","dcscdscvs");
             patterncolorposition2=position;

@@ -511,18 +511,18 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
 
     }
     /**
-     * Applies a selection to the outfit. i22 is the code each adapter was given in onCreate: 1
+     * Applies a selection to the outfit. part is the code each adapter was given in onCreate: 1
      * recolors the jacket, 5 sets the pattern, 6 and 7 recolor garment layers, 8 recolors the
      * shoe-related layer, and 10 applies a skin tone. position indexes
      * colors/colorred/colorgreen/colorblue, or the *skin arrays for code 10, so it must be valid
      * in every array it touches. Each drawable array has one entry, so pos must stay 0.
      */
-    void adapt(int position, int i22) {
-        Log.d("ffdg", "" + i22);
+    void adapt(int position, int part) {
+        Log.d("ffdg", "" + part);
         fromAdAdapter();
         // colorredskin, colorgreenskin, colorblueskin and skincolor are parallel: one index picks
         // the same tone in all four.
-        if (i22 == 10) {
+        if (part == 10) {
 
             largeIconp = BitmapFactory.decodeResource(getResources(), sarh[pos]);
             largeIconp = largeIconp.copy(Bitmap.Config.ARGB_8888, true);
@@ -546,7 +546,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
             // through the flat tinted copy.
             shirtImage3.animate().alpha(0.4f);
         }
-        if (i22 == 8) {
+        if (part == 8) {
             pantImage.setVisibility(View.VISIBLE);
             pantcolorposition = position;
             largeIconp = BitmapFactory.decodeResource(getResources(), sarnail[pos]);
@@ -570,7 +570,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
             mshirtnail2.animate().alpha(0.4f);
             mshirtnail2.bringToFront();
         }
-        if (i22 == 1) {
+        if (part == 1) {
             shirtBackground.setBackgroundColor(Color.parseColor("#" + colors[position]));
             shirtImage.bringToFront();
             shpatterncol1.setVisibility(View.INVISIBLE);
@@ -605,7 +605,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
             shirtImage.setVisibility(View.VISIBLE);
             shirtImage.setVisibility(View.VISIBLE);
         }
-        if (i22 == 5) {
+        if (part == 5) {
             patternposition = position;
 
             shirtImage21.setVisibility(View.VISIBLE);
@@ -717,7 +717,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                 }
             }
         }
-        if (i22 == 7) {
+        if (part == 7) {
             patterncolorposition = position;
             Log.d("bbbdddd", "cdfvfd");
             largeIcon = BitmapFactory.decodeResource(getResources(), sarbr[pos]);
@@ -736,7 +736,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
             shirtImage22.animate().alpha(0.5f);
             shirtImage21.setImageBitmap(largeIcon);
         }
-        if (i22 == 6) {
+        if (part == 6) {
             Log.d("ssdds", "dcscdscvs");
             patterncolorposition2 = position;
             pantColor.setBackgroundColor(Color.parseColor("#" + colors[position]));

@@ -639,12 +639,12 @@ shirtImage.bringToFront();
 
     }
     /**
-     * Applies one list choice. part selects the layer, and pantcolorposition is the chosen index
+     * Applies one list choice. part selects the layer, and position is the chosen index
      * whatever the part. After the matching branch, every panel closes and the layer order is
      * rebuilt.
      */
     @SuppressLint("ResourceAsColor")
-    void adapt(int pantcolorposition,int part){
+    void adapt(int position,int part){
 
 
 
@@ -654,7 +654,7 @@ shirtImage.bringToFront();
             if(part==8){
 
                 pantImage.setVisibility(View.VISIBLE);
-                this.pantcolorposition = pantcolorposition;
+                this.pantcolorposition = position;
 
                // Pant colour tints the pant type chosen last through part 2, or pant 0 if none was
                // chosen.
@@ -672,11 +672,11 @@ shirtImage.bringToFront();
                         int c = largeIconp.getPixel(y1, y2);
                         int r;
                         // Same alpha-mask tint as in onCreate, using the chosen palette entry.
-                        r = Color.argb(0, colorred[ pantcolorposition ], colorgreen[ pantcolorposition ], colorblue[ pantcolorposition ]);
+                        r = Color.argb(0, colorred[ position ], colorgreen[ position ], colorblue[ position ]);
                         largeIconp.setPixel(y1,y2,Color.argb(Color.alpha(c), 0, 0, r));
                     }
                 }
-                this.pantcolorposition = pantcolorposition;
+                this.pantcolorposition = position;
                 pantImage.setImageBitmap(largeIconp);
 
                 pantImage2.setBackgroundResource( pantTypes[ pantposition ] );
@@ -690,7 +690,7 @@ shirtImage.bringToFront();
         if(part==1)
         {
 
-            shirtView.setBackgroundColor(Color.parseColor("#" + colors[ pantcolorposition ]));
+            shirtView.setBackgroundColor(Color.parseColor("#" + colors[ position ]));
             shirtImage.bringToFront();
             shpatterncol1.setVisibility(View.INVISIBLE);
             belt.bringToFront();
@@ -700,7 +700,7 @@ shirtImage.bringToFront();
             shpatterncol1.setVisibility(View.INVISIBLE);
 
 
-            shirtcolorpos = pantcolorposition;
+            shirtcolorpos = position;
             // These patterns also carry a second colour layer, so that layer and its swatch are
             // shown again.
             if (patternposition == 12||patternposition == 13||patternposition == 15||patternposition == 18) {
@@ -732,7 +732,7 @@ shirtImage.bringToFront();
                 for (int y2 = 0; y2 < largeIcon2.getHeight(); y2++) {
                     int c = largeIcon2.getPixel(y1, y2);
                     int r;
-                    r = Color.argb(0, colorred[ pantcolorposition ], colorgreen[ pantcolorposition ], colorblue[ pantcolorposition ]);
+                    r = Color.argb(0, colorred[ position ], colorgreen[ position ], colorblue[ position ]);
                     largeIcon2.setPixel(y1,y2,Color.argb(Color.alpha(c), 0, 0, r));
                 }
             }
@@ -754,72 +754,72 @@ shirtImage.bringToFront();
         if(part==2)
         {
             // Here the index is a pant type, not a palette colour.
-            pantImage.setBackgroundResource(pantTypes[pantcolorposition]);
-            pantView.setBackgroundResource(pantTypes[pantcolorposition]);
-            pantposition = pantcolorposition;
+            pantImage.setBackgroundResource(pantTypes[position]);
+            pantView.setBackgroundResource(pantTypes[position]);
+            pantposition = position;
             shirtImage.bringToFront();
             belt.bringToFront();
             mblz.bringToFront();
 
             // Per-pant horizontal shoe offsets in dp. For example, pant 12 on a density 2 screen
             // moves the right shoe 100 px and the left shoe -28 px.
-            if(pantcolorposition==0) {
+            if(position==0) {
                 shoer1.animate().translationX(0);
                 shoel1.animate().translationX(0);
             }
-            if(pantcolorposition==1) {
+            if(position==1) {
                 shoer1.animate().translationX(0);
                 shoel1.animate().translationX(0);
             }
-            if(pantcolorposition==2) {
+            if(position==2) {
                 shoer1.animate().translationX(0);
                 shoel1.animate().translationX(0);
             }
-            if(pantcolorposition==3) {
+            if(position==3) {
                 shoer1.animate().translationX(17 * density);
                 shoel1.animate().translationX(3 * density);
             }
-            if(pantcolorposition==4) {
+            if(position==4) {
                 shoer1.animate().translationX(12 * density);
                 shoel1.animate().translationX(5 * density);
             }
-            if(pantcolorposition==5) {
+            if(position==5) {
                 shoer1.animate().translationX(24 * density);
                 shoel1.animate().translationX(-4 * density);
             }
-            if(pantcolorposition==6) {
+            if(position==6) {
                 shoer1.animate().translationX(24 * density);
                 shoel1.animate().translationX(3 * density);
                 }
-            if(pantcolorposition==7) {
+            if(position==7) {
                 shoer1.animate().translationX(0);
                 shoel1.animate().translationX(0);
                 }
-            if(pantcolorposition==8) {
+            if(position==8) {
                 shoer1.animate().translationX(-7 * density);
                 shoel1.animate().translationX(-2 * density);
             }
-            if(pantcolorposition==9) {
+            if(position==9) {
                 shoer1.animate().translationX(30 * density);
                 shoel1.animate().translationX(2 * density);
             }
-            if(pantcolorposition==10) {
+            if(position==10) {
                 shoer1.animate().translationX(20 * density);
                 shoel1.animate().translationX(5 * density);
             }
-            if(pantcolorposition==11) {
+            if(position==11) {
                 shoer1.animate().translationX(15 * density);
                 shoel1.animate().translationX(5 * density);
             }
-                if(pantcolorposition==12) {
+                if(position==12) {
                 shoer1.animate().translationX(50 * density);
                 shoel1.animate().translationX(-14 * density);
             }
-            if(pantcolorposition==13) {
+            if(position==13) {
                 shoer1.animate().translationX(15 * density);
                 shoel1.animate().translationX(-20 * density);
             }
-            if(pantcolorposition==14) {
+            if(position==14) {
                 shoer1.animate().translationX(60 * density);
                 shoel1.animate().translationX(-35 * density);
             }
@@ -832,22 +832,22 @@ shirtImage.bringToFront();
         }
         if(part==3)
         {
-            belt.setBackgroundResource(beltTypes[pantcolorposition]);
-            beltView.setBackgroundResource(beltTypes[pantcolorposition]);
+            belt.setBackgroundResource(beltTypes[position]);
+            beltView.setBackgroundResource(beltTypes[position]);
 
             shirtImage.bringToFront();
-            beltpos = pantcolorposition;
+            beltpos = position;
             belt.bringToFront();
             mblz.bringToFront();
 
         }
         if(part==4)
         {
-            shoel1.setBackgroundResource(shoeleftTypes[pantcolorposition]);
-            shoer1.setBackgroundResource(shoeRightTypes[pantcolorposition]);
-            shoeView.setBackgroundResource(shoeRightTypes[pantcolorposition]);
+            shoel1.setBackgroundResource(shoeleftTypes[position]);
+            shoer1.setBackgroundResource(shoeRightTypes[position]);
+            shoeView.setBackgroundResource(shoeRightTypes[position]);
 
-            shoepos = pantcolorposition;
+            shoepos = position;
             shirtImage.bringToFront();
             belt.bringToFront();
             mblz.bringToFront();
@@ -857,9 +857,9 @@ shirtImage.bringToFront();
         {
             // Stored so that later shirt colour (part 1) and pattern colour (parts 6, 7) calls
             // know which artwork to tint.
-            patternposition = pantcolorposition;
+            patternposition = position;
             shirtImage21.setVisibility(View.VISIBLE);
-            shpattern.setBackgroundResource(shirtTypes[pantcolorposition]);
+            shpattern.setBackgroundResource(shirtTypes[position]);
             // Plain patterns clear every overlay layer and draw the pattern as the shirt
             // background.
             if (patternposition < 9)
@@ -874,7 +874,7 @@ shirtImage.bringToFront();
                 shirtImage23.setBackgroundResource( 0 );
                 shirtImage4.setImageBitmap(null);
                 shirtImage.setImageBitmap(null);
-                shirtImage.setBackgroundResource(shirtTypes[pantcolorposition]);
+                shirtImage.setBackgroundResource(shirtTypes[position]);
 
 
             }
@@ -1034,9 +1034,9 @@ shirtImage.bringToFront();
                     match(49);
                     match2(17);
                 }
-                // This test reads pantcolorposition. It equals patternposition inside this branch,
+                // This test reads position. It equals patternposition inside this branch,
                 // so it triggers for pattern 12.
-                if (pantcolorposition == 12) {
+                if (position == 12) {
                     shirtImage21.setBackgroundResource( 0 );
                     if (patternposition == 12) {
 
@@ -1079,7 +1079,7 @@ shirtImage.bringToFront();
                     shirtImage4.setImageBitmap(largeIcon3);
 
                 } else
-                    shirtImage21.setBackgroundResource(shirtTypes[pantcolorposition]);
+                    shirtImage21.setBackgroundResource(shirtTypes[position]);
                 shirtImage4.setVisibility(View.INVISIBLE);
                 shpatterncol1.setVisibility(View.INVISIBLE);
 
@@ -1096,7 +1096,7 @@ shirtImage.bringToFront();
         }
         if(part==7)
         {
-            patterncolorposition = pantcolorposition;
+            patterncolorposition = position;
             Log.d("bbbdddd","cdfvfd");
             // Pattern colour 1 tints the chosen pattern's own artwork. Pattern 12 uses sh10copy472
             // instead.
@@ -1154,8 +1154,8 @@ shirtImage.bringToFront();
         }
         if(part==6)
         {
-            patterncolorposition2 = pantcolorposition;
-            shpatterncol1.setBackgroundColor(Color.parseColor("#" + colors[pantcolorposition]));
+            patterncolorposition2 = position;
+            shpatterncol1.setBackgroundColor(Color.parseColor("#" + colors[position]));
             // Pattern colour 2 only decodes artwork for patterns 12, 13, 15 and 18. For other
             // patterns, largeIcon3 keeps whatever an earlier call left in it.
             if (patternposition==12) {
@@ -1180,7 +1180,7 @@ shirtImage.bringToFront();
                 for (int y2 = 0; y2 < largeIcon3.getHeight(); y2++) {
                     int c = largeIcon3.getPixel(y1, y2);
                     int r;
-                    r = Color.argb(0, colorred[pantcolorposition], colorgreen[pantcolorposition], colorblue[pantcolorposition]);
+                    r = Color.argb(0, colorred[position], colorgreen[position], colorblue[position]);
                     largeIcon3.setPixel(y1, y2, Color.argb(Color.alpha(c), 0, 0, r));
                 }
             }

@@ -157,7 +157,7 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
             };
 
     /**
-     * Pant drawables in list order; the shoe offsets in adapt(kind 2) are keyed to these
+     * Pant drawables in list order; the shoe offsets in adapt(part 2) are keyed to these
      * positions, so reordering this array moves the shoes for the wrong pant.
      */
     int pantTypes[] = {R.drawable.pant1,R.drawable.pant28,R.drawable.pant29, R.drawable.pant7, R.drawable.pant16,R.drawable.pant4,R.drawable.pant5,R.drawable.pant21, R.drawable.pant2,R.drawable.pant9, R.drawable.pant10, R.drawable.pant11,R.drawable.pant12,R.drawable.pant3,R.drawable.pant18};
@@ -490,7 +490,7 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
         shirtImage = (ImageView)findViewById(R.id.mshirt);
         pantImage = (ImageView)findViewById(R.id.pant);
         pantImage2 = (ImageView)findViewById(R.id.pant2);
-        // The last number passed to each adapter is the kind code that adapt() receives when an
+        // The last number passed to each adapter is the part code that adapt() receives when an
         // item in that list is chosen.
         pantSpin.setAdapter(new MySpinnerAdapterBlaze(this,pantTypes,2));
         pantSpin2.setAdapter(new myspinnercolor3blaze(this,colors,8));
@@ -642,16 +642,16 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
 
     }
 
-    // kind: 1 shirt colour, 2 pant type, 3 blazer type, 4 shoes, 5 shirt pattern, 8 pant colour, 9 blazer colour
-    void adapt(int pantcolorposition,int kind) {
+    // part: 1 shirt colour, 2 pant type, 3 blazer type, 4 shoes, 5 shirt pattern, 8 pant colour, 9 blazer colour
+    void adapt(int position,int part) {
 
         Log.d("ffdg",""+adCount);
 
         fromAdAdapter();
         // Blazer colour: tints the currently chosen blazer shape (blzposition) and lays the
         // untinted shape at half alpha over it for shading.
-        if (kind == 9) {
-            blazeColor.setBackgroundColor(Color.parseColor("#" + colors[pantcolorposition]));
+        if (part == 9) {
+            blazeColor.setBackgroundColor(Color.parseColor("#" + colors[position]));
 
             beltShadow.setVisibility(View.VISIBLE);
 
@@ -667,9 +667,9 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
             for (int ix = 0; ix < largeIconpbl.getWidth(); ix++) {
                 for (int iy = 0; iy < largeIconpbl.getHeight(); iy++) {
                     int pixel = largeIconpbl.getPixel(ix, iy);
-                    int redc = colorred[pantcolorposition];
-                    int greenc = colorgreen[pantcolorposition];
-                    int bluec = colorblue[pantcolorposition];
+                    int redc = colorred[position];
+                    int greenc = colorgreen[position];
+                    int bluec = colorblue[position];
 
                     // Color.argb shifts and ORs its channels, so passing this packed RGB as the
                     // blue argument leaves the result as the source pixel's alpha with the tint's
@@ -698,12 +698,12 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
 
 
         }
-        // Pant colour: tints the pant chosen by kind 2 (pantposition), then sets the plain shape
+        // Pant colour: tints the pant chosen by part 2 (pantposition), then sets the plain shape
         // at alpha 0.4 above it for shading.
-        if (kind == 8) {
+        if (part == 8) {
             pantImage.setVisibility(View.VISIBLE);
             // Stored so the pant thumbnail colour can be read back from colors[] below.
-            this.pantcolorposition = pantcolorposition;
+            this.pantcolorposition = position;
             Bitmap largeIcon3 = BitmapFactory.decodeResource(getResources(), pantTypes[pantposition]);
 
 
@@ -718,9 +718,9 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
             for (int ix = 0; ix < largeIconpbl.getWidth(); ix++) {
                 for (int iy = 0; iy < largeIconpbl.getHeight(); iy++) {
                     int pixel = largeIconpbl.getPixel(ix, iy);
-                    int redc = colorred[pantcolorposition];
-                    int greenc = colorgreen[pantcolorposition];
-                    int bluec = colorblue[pantcolorposition];
+                    int redc = colorred[position];
+                    int greenc = colorgreen[position];
+                    int bluec = colorblue[position];
 
                     int colors = Color.argb(0, redc, greenc, bluec);
                     largeIconpbl.setPixel(ix, iy, Color.argb(Color.alpha(pixel), 0, 0, colors));
@@ -739,11 +739,11 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
             pantImage2.animate().alpha(0.4f);
             pantImage2.bringToFront();
         }
-        // Shirt colour: tints the inner shape of the pattern chosen by kind 5 (patternposition),
+        // Shirt colour: tints the inner shape of the pattern chosen by part 5 (patternposition),
         // with the plain shape at half alpha over it.
-        if (kind == 1) {
+        if (part == 1) {
 
-            shirtThumb.setBackgroundColor(Color.parseColor("#"+colors[pantcolorposition]));
+            shirtThumb.setBackgroundColor(Color.parseColor("#"+colors[position]));
 
             shirtImage.bringToFront();
             beltOverlay.bringToFront();
@@ -756,9 +756,9 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
             for (int ix = 0; ix < largeIcon2.getWidth(); ix++) {
                 for (int iy = 0; iy < largeIcon2.getHeight(); iy++) {
                     int pixel = largeIcon2.getPixel(ix, iy);
-                    int redc = colorred[pantcolorposition];
-                    int greenc = colorgreen[pantcolorposition];
-                    int bluec = colorblue[pantcolorposition];
+                    int redc = colorred[position];
+                    int greenc = colorgreen[position];
+                    int bluec = colorblue[position];
 
                     int colors = Color.argb(0, redc, greenc, bluec);
                     largeIcon2.setPixel(ix, iy, Color.argb(Color.alpha(pixel), 0, 0, colors));
@@ -788,77 +788,77 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
 
         // Pant type: stores the index for later colour changes and shows the pant untinted at full
         // alpha until a colour is picked.
-        if (kind == 2) {
-            pantposition = pantcolorposition;
+        if (part == 2) {
+            pantposition = position;
 
-            pantImage.setBackgroundResource(pantTypes[pantcolorposition]);
-            pantThumb.setBackgroundResource(pantTypes[pantcolorposition]);
+            pantImage.setBackgroundResource(pantTypes[position]);
+            pantThumb.setBackgroundResource(pantTypes[position]);
             shirtImage.bringToFront();
             beltOverlay.bringToFront();
 
             // Each pant cut has its own shoe offset in dp, scaled by density; for example pant 14
             // moves the right shoe 60 dp and the left shoe -35 dp, which is 120 px and -70 px at
             // density 2.
-            if(pantcolorposition==0){
+            if(position==0){
                 shoer1.animate().translationX(0);
                 shoel1.animate().translationX(0);
             }
 
-            if(pantcolorposition==1){
+            if(position==1){
                 shoer1.animate().translationX(0);
                 shoel1.animate().translationX(0);
             }
 
-            if(pantcolorposition==2){
+            if(position==2){
                 shoer1.animate().translationX(0);
                 shoel1.animate().translationX(0);
             }
-            if(pantcolorposition==3){
+            if(position==3){
                 shoer1.animate().translationX(17*(density));
                 shoel1.animate().translationX(3*(density));
             }
-            if(pantcolorposition==4){
+            if(position==4){
                 shoer1.animate().translationX(12*(density));
                 shoel1.animate().translationX(5*(density));
             }
-            if(pantcolorposition==5){
+            if(position==5){
                 shoer1.animate().translationX(24*(density));
                 shoel1.animate().translationX(-4*(density));
             }
-            if(pantcolorposition==6){
+            if(position==6){
                 shoer1.animate().translationX(24*(density));
                 shoel1.animate().translationX(3*(density));
             }
-            if(pantcolorposition==7){
+            if(position==7){
                 shoer1.animate().translationX(0);
                 shoel1.animate().translationX(0);
             }
-            if(pantcolorposition==8){
+            if(position==8){
                 shoer1.animate().translationX(-7*(density));
                 shoel1.animate().translationX(-2*(density));
             }
-            if(pantcolorposition==9){
+            if(position==9){
                 shoer1.animate().translationX(30*(density));
                 shoel1.animate().translationX(2*(density));
             }
-            if(pantcolorposition==10){
+            if(position==10){
                 shoer1.animate().translationX(20*(density));
                 shoel1.animate().translationX(5*(density));
             }
-            if(pantcolorposition==11){
+            if(position==11){
                 shoer1.animate().translationX(15*(density));
                 shoel1.animate().translationX(5*(density));
             }
-            if(pantcolorposition==12){
+            if(position==12){
                 shoer1.animate().translationX(50*(density));
                 shoel1.animate().translationX(-14*(density));
             }
 
-            if(pantcolorposition==13){
+            if(position==13){
                 shoer1.animate().translationX(15*(density));
                 shoel1.animate().translationX(-20*(density));
             }
-            if(pantcolorposition==14){
+            if(position==14){
                 shoer1.animate().translationX(60*(density));
                 shoel1.animate().translationX(-35*(density));
             }
@@ -869,12 +869,12 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
         }
         // Blazer type: clears any tint and shadow so the new shape shows untinted until a blazer
         // colour is chosen.
-        if (kind == 3) {
+        if (part == 3) {
             shirtImage.bringToFront();
-            blzposition = pantcolorposition;
+            blzposition = position;
             beltOverlay.bringToFront();
-            beltThumb.setBackgroundResource(beltTypes[pantcolorposition]);
-            beltOverlay.setBackgroundResource(beltTypes[pantcolorposition]);
+            beltThumb.setBackgroundResource(beltTypes[position]);
+            beltOverlay.setBackgroundResource(beltTypes[position]);
             beltOverlay.setImageBitmap(null);
             beltShadow.setImageBitmap(null);
             beltShadow.setVisibility(View.INVISIBLE);
@@ -886,20 +886,20 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
             }
 
         }
-        if (kind == 4) {
-            shoel1.setBackgroundResource(shoeleftTypes[pantcolorposition]);
-            shoer1.setBackgroundResource(shoeRightTypes[pantcolorposition]);
-            shoeThumb.setBackgroundResource(shoeRightTypes[pantcolorposition]);
+        if (part == 4) {
+            shoel1.setBackgroundResource(shoeleftTypes[position]);
+            shoer1.setBackgroundResource(shoeRightTypes[position]);
+            shoeThumb.setBackgroundResource(shoeRightTypes[position]);
             shirtImage.bringToFront();
             beltOverlay.bringToFront();
         }
         // Shirt pattern: replaces the tinted shirt with the pattern shape and removes the shading
-        // layer; a later kind 1 tints this pattern.
-        if (kind == 5) {
+        // layer; a later part 1 tints this pattern.
+        if (part == 5) {
 
 
 
-            patternposition = pantcolorposition;
+            patternposition = position;
 
             shirtImage.setImageBitmap(null);
             shirtImage.setBackgroundResource(shirtTypesinner[patternposition]);
