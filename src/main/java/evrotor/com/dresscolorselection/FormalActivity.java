@@ -1141,26 +1141,26 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
         }
     }
     /**
-     * Moves mai so its top-left margin sits 53 px up and left of the raw touch point while the
+     * Moves frame so its top-left margin sits 53 px up and left of the raw touch point while the
      * finger moves. Raw coordinates are screen-based, so the result assumes the parent starts near
      * the screen origin.
      */
-    void movingact(MotionEvent event, ScaleGestureDetector fsdfsf,RelativeLayout mai){
-        fsdfsf.onTouchEvent(event);
-        if (event.getAction() == event.ACTION_MOVE) {
+    void movingact(MotionEvent event, ScaleGestureDetector scaleDetector,RelativeLayout frame){
+        scaleDetector.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
             // Get the current x and y coordinates of your view, move action should not start at 0,0.
             int x = (int) event.getRawX();
             int y = (int) event.getRawY();
 
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mai.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) frame.getLayoutParams();
 
             // Set the x and y coordinates to the new location
             layoutParams.leftMargin = (x - 53);
             layoutParams.topMargin = (y - 53);
 
             // Apply the new x and y coordinates to your view
-            mai.setLayoutParams(layoutParams);
+            frame.setLayoutParams(layoutParams);
         }
 
     }

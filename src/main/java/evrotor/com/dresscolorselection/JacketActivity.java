@@ -1179,12 +1179,12 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
      * Moves frame so its top-left corner sits 53 px above and to the left of the raw touch point,
      * which keeps the finger over the view rather than its corner.
      */
-    void movingact(MotionEvent textView, ScaleGestureDetector mScaleDetector, RelativeLayout frame) {
-        mScaleDetector.onTouchEvent(textView);
-        if (textView.getAction() == MotionEvent.ACTION_MOVE) {
+    void movingact(MotionEvent event, ScaleGestureDetector scaleDetector, RelativeLayout frame) {
+        scaleDetector.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) frame.getLayoutParams();
-            int x_cord = (int) textView.getRawX();
-            int y_cord = (int) textView.getRawY();
+            int x_cord = (int) event.getRawX();
+            int y_cord = (int) event.getRawY();
             layoutParams.leftMargin = x_cord - 53;
             layoutParams.topMargin = y_cord - 53;
             frame.setLayoutParams(layoutParams);

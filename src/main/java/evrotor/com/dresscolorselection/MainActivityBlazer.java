@@ -1229,20 +1229,20 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
      * Drags a layout so its top-left sits 53 px up and left of the finger's raw screen position,
      * after passing the event to the given scale detector.
      */
-    void movingact(MotionEvent event, ScaleGestureDetector scdter, RelativeLayout thumb) {
+    void movingact(MotionEvent event, ScaleGestureDetector scaleDetector, RelativeLayout frame) {
 
-        scdter.onTouchEvent(event);
+        scaleDetector.onTouchEvent(event);
 
-        if (event.getAction() == android.view.MotionEvent.ACTION_MOVE) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) thumb
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) frame
                     .getLayoutParams();
-            int i = (int) event.getRawX();
-            int j = (int) event.getRawY();
+            int x = (int) event.getRawX();
+            int y = (int) event.getRawY();
             int k = 53;
-            layoutParams.leftMargin = i - k;
-            layoutParams.topMargin = j - k;
-            thumb.setLayoutParams(layoutParams);
+            layoutParams.leftMargin = x - k;
+            layoutParams.topMargin = y - k;
+            frame.setLayoutParams(layoutParams);
 
         }
 
