@@ -614,7 +614,7 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
         shirtThumb.setBackgroundColor(Color.parseColor("#"+colors[20]));
         // Runs the default tinting of shirt, pants and blazer after the views exist; the work is
         // done in onPostExecute on the UI thread.
-        new DownloadWebPageTaskcontent().execute("dddd");
+        new DefaultTintTask().execute("dddd");
         shirtImage2.setBackgroundResource(R.drawable.sh1a);
         // Half-transparent shape drawn over the tinted copy so fabric shading shows through the
         // colour.
@@ -1608,9 +1608,9 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
             return true;
         }
     }
-    private class DownloadWebPageTaskcontent extends AsyncTask<String, Void, String> {
+    private class DefaultTintTask extends AsyncTask<String, Void, String> {
         @Override
-        protected String doInBackground(String... urls) {
+        protected String doInBackground(String... params) {
 
 
 
@@ -1646,8 +1646,8 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
 
 
 
-                        int colors = Color.argb(0 ,redc,greenc,bluec);
-                        largeIcon2.setPixel(ix, iy, Color.argb(Color.alpha(pixel),0,0, colors));
+                        int rgb = Color.argb(0 ,redc,greenc,bluec);
+                        largeIcon2.setPixel(ix, iy, Color.argb(Color.alpha(pixel),0,0, rgb));
                     }
                 }
 
