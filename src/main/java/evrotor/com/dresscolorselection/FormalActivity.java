@@ -189,24 +189,24 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.formal_layout);
-        shirtSpin=(ListView)findViewById(R.id.shirtSpin);
-        shirtSpinpattern=(ListView)findViewById(R.id.shirtSpinpattern);
-        shirtSpinpatterncol=(ListView)findViewById(R.id.shirtSpinpatterncol);
-        shirtSpinpatterncol2=(ListView)findViewById(R.id.shirtSpinpatterncol2);
-        pantSpin=(ListView)findViewById(R.id.pantSpin);
-        pantSpin2=(ListView)findViewById(R.id.pantSpin2);
-        gridSkin=(GridView)findViewById(R.id.skingridview);
-        beltSpin =(ListView)findViewById(R.id.beltSpin);
-        shoeSpin=(ListView)findViewById(R.id.shoeSpin);
-        open=(Button)findViewById(R.id.open);
-        img=(ImageView)findViewById(R.id.img);
-        blz=(ImageView)findViewById(R.id.mblz);
-        belt=(ImageView)findViewById(R.id.belt);
-        mshirtornament=(ImageView)findViewById(R.id.mshirtornament);
-        seek=(SeekBar)findViewById(R.id.seekbar);
-        seek2=(SeekBar)findViewById(R.id.seekbar2);
-        reset=(Button)findViewById(R.id.reset);
-        upload = (Button)findViewById(R.id.upload);
+        shirtSpin=findViewById(R.id.shirtSpin);
+        shirtSpinpattern=findViewById(R.id.shirtSpinpattern);
+        shirtSpinpatterncol=findViewById(R.id.shirtSpinpatterncol);
+        shirtSpinpatterncol2=findViewById(R.id.shirtSpinpatterncol2);
+        pantSpin=findViewById(R.id.pantSpin);
+        pantSpin2=findViewById(R.id.pantSpin2);
+        gridSkin=findViewById(R.id.skingridview);
+        beltSpin =findViewById(R.id.beltSpin);
+        shoeSpin=findViewById(R.id.shoeSpin);
+        open=findViewById(R.id.open);
+        img=findViewById(R.id.img);
+        blz=findViewById(R.id.mblz);
+        belt=findViewById(R.id.belt);
+        mshirtornament=findViewById(R.id.mshirtornament);
+        seek=findViewById(R.id.seekbar);
+        seek2=findViewById(R.id.seekbar2);
+        reset=findViewById(R.id.reset);
+        upload = findViewById(R.id.upload);
         upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -232,27 +232,27 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        dresslay=(RelativeLayout)findViewById(R.id.dressLay);
+        dresslay=findViewById(R.id.dressLay);
         density=getResources().getDisplayMetrics().density;
-        ww=(RelativeLayout)findViewById(R.id.ww);
-        fullLay=(RelativeLayout)findViewById(R.id.fullLay);
-        dfront=(RelativeLayout)findViewById(R.id.ddd);
-        rlll=(RelativeLayout)findViewById(R.id.rwll);
-        rllr=(RelativeLayout)findViewById(R.id.rwlr);
-        rlrl=(RelativeLayout)findViewById(R.id.rwrl);
-        rlrr=(RelativeLayout)findViewById(R.id.rwrr);
-        rwl=(RelativeLayout)findViewById(R.id.rwl);
-        rwr=(RelativeLayout)findViewById(R.id.rwr);
-        tielay=(RelativeLayout)findViewById(R.id.tielay);
-        rlll2=(RelativeLayout)findViewById(R.id.rwll2);
-        rlll21=(RelativeLayout)findViewById(R.id.rlll21);
-        rwll3=(RelativeLayout)findViewById(R.id.rwll3);
-        rwll4=(RelativeLayout)findViewById(R.id.rwll4);
-        rwlr=(RelativeLayout)findViewById(R.id.rwlr);
-        rwll2=(RelativeLayout)findViewById(R.id.rwll2);
+        ww=findViewById(R.id.ww);
+        fullLay=findViewById(R.id.fullLay);
+        dfront=findViewById(R.id.ddd);
+        rlll=findViewById(R.id.rwll);
+        rllr=findViewById(R.id.rwlr);
+        rlrl=findViewById(R.id.rwrl);
+        rlrr=findViewById(R.id.rwrr);
+        rwl=findViewById(R.id.rwl);
+        rwr=findViewById(R.id.rwr);
+        tielay=findViewById(R.id.tielay);
+        rlll2=findViewById(R.id.rwll2);
+        rlll21=findViewById(R.id.rlll21);
+        rwll3=findViewById(R.id.rwll3);
+        rwll4=findViewById(R.id.rwll4);
+        rwlr=findViewById(R.id.rwlr);
+        rwll2=findViewById(R.id.rwll2);
 
         rlll.setVisibility(View.INVISIBLE);
         rlll2.setVisibility(View.INVISIBLE);
@@ -266,34 +266,34 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
 
         seek.setMax(8);
         seek.setProgress(4);
-        ww2=(RelativeLayout)findViewById(R.id.ww2);
+        ww2=findViewById(R.id.ww2);
         ww2.animate().rotation(-90).translationX(30*density);
         seek2.setMax(8);
         seek2.setProgress(4);
-        rlBack=(RelativeLayout)findViewById(R.id.rlback);
-        shirtback=(RelativeLayout)findViewById(R.id.dressLay);
+        rlBack=findViewById(R.id.rlback);
+        shirtback=findViewById(R.id.dressLay);
         // 0.8 matches SeekBar progress 4 on both axes, so the bars and the layout agree at start.
         shirtback.animate().scaleX((float) 0.8);
         shirtback.animate().scaleY((float) 0.8);
 
-        shirtImage=(ImageView)findViewById(R.id.mshirt);
-        shirtImage2=(ImageView)findViewById(R.id.mshirt2);
-        shirtImage21=(ImageView)findViewById(R.id.mshirt21);
-        shirtImage22=(ImageView)findViewById(R.id.mshirt22);
-        shirtImage23=(ImageView)findViewById(R.id.mshirt23);
-        mshirtnail1=(ImageView)findViewById(R.id.mshirtnail1);
-        mshirtnail2=(ImageView)findViewById(R.id.mshirtnail2);
-        mshirtcolorhand=(ImageView)findViewById(R.id.mshirtcolorhand);
-        shirtImage3=(ImageView)findViewById(R.id.mshirt3);
-        shirtImage4=(ImageView)findViewById(R.id.mshirt4);
+        shirtImage=findViewById(R.id.mshirt);
+        shirtImage2=findViewById(R.id.mshirt2);
+        shirtImage21=findViewById(R.id.mshirt21);
+        shirtImage22=findViewById(R.id.mshirt22);
+        shirtImage23=findViewById(R.id.mshirt23);
+        mshirtnail1=findViewById(R.id.mshirtnail1);
+        mshirtnail2=findViewById(R.id.mshirtnail2);
+        mshirtcolorhand=findViewById(R.id.mshirtcolorhand);
+        shirtImage3=findViewById(R.id.mshirt3);
+        shirtImage4=findViewById(R.id.mshirt4);
 
-        sh=(ImageView)findViewById(R.id.shirtImg);
-        shpattern=(ImageView)findViewById(R.id.shirtpatternImg);
-        shpatterncol1=(ImageView)findViewById(R.id.shirtpatternColor1);
-        shpatterncol2=(ImageView)findViewById(R.id.shirtpatternColor2);
-        pantColor=(ImageView)findViewById(R.id.pantpatternImg);
-        bt=(ImageView)findViewById(R.id.beltimg);
-        se=(ImageView)findViewById(R.id.shoeimg);
+        sh=findViewById(R.id.shirtImg);
+        shpattern=findViewById(R.id.shirtpatternImg);
+        shpatterncol1=findViewById(R.id.shirtpatternColor1);
+        shpatterncol2=findViewById(R.id.shirtpatternColor2);
+        pantColor=findViewById(R.id.pantpatternImg);
+        bt=findViewById(R.id.beltimg);
+        se=findViewById(R.id.shoeimg);
         sh.setBackgroundResource(sar[pos]);
         sh.setOnClickListener(
                 new View.OnClickListener()
@@ -364,11 +364,11 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                 }
         );
 
-        shirtImage=(ImageView)findViewById(R.id.mshirt);
-        shirtImage2=(ImageView)findViewById(R.id.mshirt2);
+        shirtImage=findViewById(R.id.mshirt);
+        shirtImage2=findViewById(R.id.mshirt2);
         shirtImage.setBackgroundResource(sar[pos]);
-        pantImage=(ImageView)findViewById(R.id.pant);
-        pantImage2=(ImageView)findViewById(R.id.pant2);
+        pantImage=findViewById(R.id.pant);
+        pantImage2=findViewById(R.id.pant2);
 
 
 

@@ -229,10 +229,10 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
         dresslay = findViewById(R.id.dressLay);
 
         density = getResources().getDisplayMetrics().density;
-        ww = (RelativeLayout) findViewById(R.id.ww);
-        fullLay = (RelativeLayout) findViewById(R.id.fullLay);
+        ww = findViewById(R.id.ww);
+        fullLay = findViewById(R.id.fullLay);
 
-        dfront = (RelativeLayout) findViewById(R.id.ddd);
+        dfront = findViewById(R.id.ddd);
         rlll = findViewById(R.id.rwll);
         rllr = findViewById(R.id.rwlr);
         rlrl = findViewById(R.id.rwrl);
@@ -266,29 +266,29 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
         ww2.animate().rotation(-90).translationX(30 * density);
         seek2.setMax(8);
         seek2.setProgress(4);
-        rlBack = (RelativeLayout) findViewById(R.id.rlback);
-        shirtback = (RelativeLayout) findViewById(R.id.dressLay);
+        rlBack = findViewById(R.id.rlback);
+        shirtback = findViewById(R.id.dressLay);
         shirtback.animate().scaleX(0.8f).scaleY(0.8f);
-        shirtImage = (ImageView) findViewById(R.id.mshirt);
-        shirtImage2 = (ImageView) findViewById(R.id.mshirt2);
-        shirtImage21 = (ImageView) findViewById(R.id.mshirt21);
-        shirtImage22 = (ImageView) findViewById(R.id.mshirt22);
-        shirtImage23 = (ImageView) findViewById(R.id.mshirt23);
-        mshirtnail1 = (ImageView) findViewById(R.id.mshirtnail1);
-        mshirtnail2 = (ImageView) findViewById(R.id.mshirtnail2);
-        mshirtcolorhand = (ImageView) findViewById(R.id.mshirtcolorhand);
-        shirtImage3 = (ImageView) findViewById(R.id.mshirt3);
+        shirtImage = findViewById(R.id.mshirt);
+        shirtImage2 = findViewById(R.id.mshirt2);
+        shirtImage21 = findViewById(R.id.mshirt21);
+        shirtImage22 = findViewById(R.id.mshirt22);
+        shirtImage23 = findViewById(R.id.mshirt23);
+        mshirtnail1 = findViewById(R.id.mshirtnail1);
+        mshirtnail2 = findViewById(R.id.mshirtnail2);
+        mshirtcolorhand = findViewById(R.id.mshirtcolorhand);
+        shirtImage3 = findViewById(R.id.mshirt3);
 
-        shirtImage4 = (ImageView) findViewById(R.id.mshirt4);
-        shirtBackground = (ImageView) findViewById(R.id.shirtImg);
-        shpattern = (ImageView) findViewById(R.id.shirtpatternImg);
-        shpatterncol1 = (ImageView) findViewById(R.id.shirtpatternColor1);
-        shpatterncol2 = (ImageView) findViewById(R.id.shirtpatternColor2);
+        shirtImage4 = findViewById(R.id.mshirt4);
+        shirtBackground = findViewById(R.id.shirtImg);
+        shpattern = findViewById(R.id.shirtpatternImg);
+        shpatterncol1 = findViewById(R.id.shirtpatternColor1);
+        shpatterncol2 = findViewById(R.id.shirtpatternColor2);
 
-        pantColor = (ImageView) findViewById(R.id.pantpatternImg);
+        pantColor = findViewById(R.id.pantpatternImg);
 
-        beltImageButton = (ImageView) findViewById(R.id.beltimg);
-        shoeImage = (ImageView) findViewById(R.id.shoeimg);
+        beltImageButton = findViewById(R.id.beltimg);
+        shoeImage = findViewById(R.id.shoeimg);
         shirtBackground.setBackgroundResource(sar[pos]);
         // Each swatch click shows its own picker panel and hides the others, so only one picker is
         // open at a time.
@@ -353,13 +353,13 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                 rwl.setVisibility(View.INVISIBLE);
             }
         });
-        shirtImage = (ImageView) findViewById(R.id.mshirt);
-        shirtImage2 = (ImageView) findViewById(R.id.mshirt2);
+        shirtImage = findViewById(R.id.mshirt);
+        shirtImage2 = findViewById(R.id.mshirt2);
         shirtImage.setBackgroundResource(sar[pos]);
 
 
-        pantImage = (ImageView) findViewById(R.id.pant);
-        pantImage2 = (ImageView) findViewById(R.id.pant2);
+        pantImage = findViewById(R.id.pant);
+        pantImage2 = findViewById(R.id.pant2);
         shirtSpin.setAdapter(new Spinnerjacket(this, colors, 1));
 
         gridSkin.setAdapter(new skinjacket(this, skincolor, 10));

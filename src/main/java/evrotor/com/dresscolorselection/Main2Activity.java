@@ -51,11 +51,11 @@ public class Main2Activity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        d=(RelativeLayout)findViewById(R.id.d);
-        d2=(RelativeLayout)findViewById(R.id.d2);
-        d3=(RelativeLayout)findViewById(R.id.d3);
-        d4=(RelativeLayout)findViewById(R.id.d4);
-        addt=(Button)findViewById(R.id.addt);
+        d=findViewById(R.id.d);
+        d2=findViewById(R.id.d2);
+        d3=findViewById(R.id.d3);
+        d4=findViewById(R.id.d4);
+        addt=findViewById(R.id.addt);
 
         addt.setOnClickListener(new View.OnClickListener() {
             @Override

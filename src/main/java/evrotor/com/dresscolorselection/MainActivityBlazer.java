@@ -223,9 +223,9 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
         pantSpin = (ListView) this.findViewById(R.id.pantSpin);
         pantSpin2 = (ListView) this.findViewById(R.id.pantSpin2);
 
-        skin1 = (ImageView)findViewById(R.id.skin1) ;
+        skin1 = findViewById(R.id.skin1) ;
 
-        skin2 = (ImageView)findViewById(R.id.skin2) ;
+        skin2 = findViewById(R.id.skin2) ;
 
 
         beltSpin = (ListView) this.findViewById(R.id.beltSpin);
@@ -240,8 +240,8 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
         blazeColor = (ImageView) this.findViewById(R.id.blazeColor);
         seek = (SeekBar) this.findViewById(R.id.seekbar);
         seek2 = (SeekBar) this.findViewById(R.id.seekbar2);
-        reset = (Button) findViewById(R.id.reset);
-        upload = (Button) findViewById(R.id.upload);
+        reset = findViewById(R.id.reset);
+        upload = findViewById(R.id.upload);
         upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -265,7 +265,7 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -273,13 +273,13 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
         density = this.getResources().getDisplayMetrics().density;
         seekLayoutX = (RelativeLayout)this.findViewById(R.id.ww);
         fullLay = (RelativeLayout)this.findViewById(R.id.fullLay);
-        dfront = (RelativeLayout)findViewById(R.id.ddd);
-        shirtPanel = (RelativeLayout)findViewById(R.id.rwll);
-        pantPanel = (RelativeLayout)findViewById(R.id.rwlr);
-        beltPanel = (RelativeLayout)findViewById(R.id.rwrl);
-        shoePanel = (RelativeLayout)findViewById(R.id.rwrr);
-        leftPanelGroup = (RelativeLayout)findViewById(R.id.rwl);
-        rightPanelGroup = (RelativeLayout)findViewById(R.id.rwr);
+        dfront = findViewById(R.id.ddd);
+        shirtPanel = findViewById(R.id.rwll);
+        pantPanel = findViewById(R.id.rwlr);
+        beltPanel = findViewById(R.id.rwrl);
+        shoePanel = findViewById(R.id.rwrr);
+        leftPanelGroup = findViewById(R.id.rwl);
+        rightPanelGroup = findViewById(R.id.rwr);
         shirtPanel.setVisibility(View.INVISIBLE);
         pantPanel.setVisibility(View.INVISIBLE);
         beltPanel.setVisibility(View.INVISIBLE);
@@ -295,25 +295,25 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
         // which matches the starting scale set on dressLay below.
         seek.setMax(8);
         seek.setProgress(4);
-        seekLayoutY = (RelativeLayout) findViewById(R.id.ww2);
+        seekLayoutY = findViewById(R.id.ww2);
 
         seekLayoutY.animate().rotation(-90f).translationX(30*(density));
         seek2.setMax(8);
         seek2.setProgress(4);
-        rlBack = (RelativeLayout) findViewById(R.id.rlback);
+        rlBack = findViewById(R.id.rlback);
 
-        shirtback = (RelativeLayout)findViewById(R.id.dressLay);
+        shirtback = findViewById(R.id.dressLay);
         // Starting scale 0.8 on both axes, the same value the seek bars give at progress 4.
         shirtback.animate().scaleX(0.8f);
         shirtback.animate().scaleY(0.8f);
-        shirtImage = (ImageView)findViewById(R.id.mshirt);
-        shirtImage2 = (ImageView)findViewById(R.id.mshirt2);
+        shirtImage = findViewById(R.id.mshirt);
+        shirtImage2 = findViewById(R.id.mshirt2);
 
-        shirtThumb = (ImageView)findViewById (R.id.shirtImg);
-        pantThumb = (ImageView)findViewById (R.id.pantImg);
-        beltThumb = (ImageView)findViewById (R.id.beltImg);
-        shoeThumb = (ImageView)findViewById (R.id.shoeimg);
-        pantColor = (ImageView)findViewById (R.id.pantpatternImg);
+        shirtThumb = findViewById (R.id.shirtImg);
+        pantThumb = findViewById (R.id.pantImg);
+        beltThumb = findViewById (R.id.beltImg);
+        shoeThumb = findViewById (R.id.shoeimg);
+        pantColor = findViewById (R.id.pantpatternImg);
         pantThumb.setBackgroundResource(pantTypes[0]);
         shoeThumb.setBackgroundResource(shoeleftTypes[0]);
 
@@ -485,11 +485,11 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
 
 
 
-        shoel1 = (ImageView)findViewById(R.id.sl1);
-        shoer1 = (ImageView)findViewById(R.id.sr1);
-        shirtImage = (ImageView)findViewById(R.id.mshirt);
-        pantImage = (ImageView)findViewById(R.id.pant);
-        pantImage2 = (ImageView)findViewById(R.id.pant2);
+        shoel1 = findViewById(R.id.sl1);
+        shoer1 = findViewById(R.id.sr1);
+        shirtImage = findViewById(R.id.mshirt);
+        pantImage = findViewById(R.id.pant);
+        pantImage2 = findViewById(R.id.pant2);
         // The last number passed to each adapter is the part code that adapt() receives when an
         // item in that list is chosen.
         pantSpin.setAdapter(new MySpinnerAdapterBlaze(this,pantTypes,2));
