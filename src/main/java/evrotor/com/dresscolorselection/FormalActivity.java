@@ -908,12 +908,10 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
                     // 800x600 becomes 2400x1800. Heights above 1250 give a factor of 1, which
                     // leaves the size unchanged.
                     if (mImageHeight<2500) {
-                        int a = 2500 / mImageHeight;
-                        // Creating scalable value to set in resize the bitmap
-                        int b = (int) Double.parseDouble(String.valueOf(a));
-                        Log.d("jhjhjmmm",""+b);
-                        double height = bitmap.getHeight() * b;
-                        double width = bitmap.getWidth() * b;
+                        int scale = 2500 / mImageHeight;
+                        Log.d("jhjhjmmm",""+scale);
+                        double height = bitmap.getHeight() * scale;
+                        double width = bitmap.getWidth() * scale;
 
                         Bitmap newBitmap2 = Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, false);
                         bitmap=newBitmap2;

@@ -935,9 +935,9 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                             // factor. For example, height 1000 gives 2 (a 2000 px result) and
                             // height 1300 gives 1 (no change). Images 2500 px or taller skip this
                             // step.
-                            int z = (int) Double.parseDouble(String.valueOf(2500 / mImageHeight));
-                            Log.d("jhjhjmmm", "" + z);
-                            b = Bitmap.createScaledBitmap(b, mImageWidth * z, mImageHeight * z, false);
+                            int scale = 2500 / mImageHeight;
+                            Log.d("jhjhjmmm", "" + scale);
+                            b = Bitmap.createScaledBitmap(b, mImageWidth * scale, mImageHeight * scale, false);
                             mImageHeight = b.getHeight();
                             mImageWidth = b.getWidth();
                         }
@@ -948,8 +948,8 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
                         // image at the screen center with the start scale and creates the gesture
                         // detectors. Later picks only swap the bitmap and keep the current matrix.
                         if (trap == 0) {
-                            float halfWidth = (float) mImageWidth * mScaleFactor / 2.0f;
-                            float halfHeight = (float) mImageHeight * mScaleFactor / 2.0f;
+                            float halfWidth = mImageWidth * mScaleFactor / 2.0f;
+                            float halfHeight = mImageHeight * mScaleFactor / 2.0f;
 
                             mMatrix.postScale(mScaleFactor, mScaleFactor);
                             mMatrix.postTranslate(mFocusX - halfWidth, mFocusY - halfHeight);
@@ -1206,8 +1206,8 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
             mMoveDetector.onTouchEvent(event);
             mShoveDetector.onTouchEvent(event);
 
-            float scaleWidth = ((float) mImageWidth * mScaleFactor);
-            float scaleHeight = ((float) mImageHeight * mScaleFactor);
+            float scaleWidth = mImageWidth * mScaleFactor;
+            float scaleHeight = mImageHeight * mScaleFactor;
 
             float adjustedFocusX = scaleWidth / 2.0f;
             float adjustedFocusY = scaleHeight / 2.0f;

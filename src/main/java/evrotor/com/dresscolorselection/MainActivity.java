@@ -1247,8 +1247,8 @@ shirtImage.bringToFront();
                             // division. For example, height 1000 gives factor 2 (2000 px), and
                             // height 1300 gives factor 1, so no change.
                             if(mImageHeight<2500) {
-                                // integer factor that brings the picture up to at least 2500 px high
-                                int scale = (int) Double.parseDouble(String.valueOf(2500 / mImageHeight));
+                                // integer factor that brings the picture up to at most 2500 px high
+                                int scale = 2500 / mImageHeight;
                                 Log.d( "jhjhjmmm",""+scale );
                                 Bitmap resizedBitmap = Bitmap.createScaledBitmap(
                                         bitmap, mImageWidth * scale, mImageHeight * scale, false);

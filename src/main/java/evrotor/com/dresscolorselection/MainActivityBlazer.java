@@ -958,12 +958,10 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
                     // division; height 1000 gives 2500/1000 = 2, so 2000 px, while any height
                     // above 1250 gives factor 1 and no change.
                     if(mImageHeight<2500) {
-                        double y = (2500 / mImageHeight);
+                        int scale = 2500 / mImageHeight;
+                        Log.d("jhjhjmmm", "" + scale);
 
-                        int i = (int) Double.parseDouble(String.valueOf(y));
-                        Log.d("jhjhjmmm", "" + i);
-
-                        Bitmap resized = Bitmap.createScaledBitmap(yourSelectedImage,   (mImageWidth*i), (mImageHeight*i), false);
+                        Bitmap resized = Bitmap.createScaledBitmap(yourSelectedImage,   (mImageWidth*scale), (mImageHeight*scale), false);
                         yourSelectedImage = resized;
                         mImageHeight = yourSelectedImage.getHeight();
                         mImageWidth = yourSelectedImage.getWidth();
