@@ -1088,8 +1088,8 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
      * gallery picker. Below API 23 the picker is opened directly, whatever connection holds.
      */
     public  boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)==0)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
 
             {
                 if (connection == 1) {
@@ -1531,7 +1531,7 @@ public class FormalActivity extends AppCompatActivity implements View.OnTouchLis
      */
     public static String[] permissions() {
         String[] p;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             p = storage_permissions_33;
         } else {
             p = storage_permissions;

@@ -1132,7 +1132,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
      * directly.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 if (connection == 1) {
                     fullLay.buildDrawingCache();
@@ -1321,7 +1321,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
      */
     public static String [] permissions(){
         String[] p;
-        if(Build.VERSION.SDK_INT >=33){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             p = storage_permissions_33;
         }else{
             p = storage_permissions;

@@ -1444,7 +1444,7 @@ shirtImage.bringToFront();
     public boolean isStoragePermissionGranted() {
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionCheck.checkPermission(MainActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
 

@@ -928,7 +928,7 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
 
         // Only the gallery pick started with SELECT_PICTURE is handled, and only when the user
         // returned a result.
-        if ((requestCode == 2) && (resultCode == Activity.RESULT_OK)) {
+        if ((requestCode == SELECT_PICTURE) && (resultCode == Activity.RESULT_OK)) {
 
             if (requestCode == SELECT_PICTURE) {
                 if (data != null) {
@@ -1169,7 +1169,7 @@ public class MainActivityBlazer extends AppCompatActivity implements View.OnTouc
     public boolean isStoragePermissionGranted() {
 
         // Below API 23 permissions are granted at install, so the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 // connection picks the action to run once access is known: 1 share, 2 save, 3 pick
