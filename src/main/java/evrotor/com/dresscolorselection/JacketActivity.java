@@ -136,7 +136,7 @@ public class JacketActivity extends AppCompatActivity implements View.OnTouchLis
     private float mFocusX = 0.f;
     private float mFocusY = 0.f;
     private int mAlpha = 255;
-    android.widget.SeekBar seek,seek2;
+    SeekBar seek,seek2;
     int shoepos;
     int skinposition;
     int connection;
